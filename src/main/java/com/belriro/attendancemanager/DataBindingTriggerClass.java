@@ -1,0 +1,8 @@
+package com.belriro.attendancemanager;
+
+/**
+ * Empty class with no members; nothing in it is called.
+ */
+public class DataBindingTriggerClass {
+
+}
