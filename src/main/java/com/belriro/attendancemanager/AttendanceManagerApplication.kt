@@ -10,7 +10,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class AttendanceManagerApplication : Hilt_AttendanceManagerApplication() {
     override fun onCreate() {
         super.onCreate()

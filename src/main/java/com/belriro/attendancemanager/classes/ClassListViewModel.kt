@@ -18,7 +18,7 @@ class ClassListViewModel: ViewModel() {
     init {
         // Each new class list is filtered and sorted into a fresh LiveData, leaving the repo's
         // list unmodified.
-        allClasses = Transformations.switchMap(repo.getClassList()){
+        allClasses = Transformations.switchMap(repo.classList){
             clsList->
             val list = MutableLiveData<List<AMClass>>()
             val cleanClsList = cleanList(clsList)
@@ -65,7 +65,7 @@ class ClassListViewModel: ViewModel() {
 
     fun hasWritePermission():Boolean{
         // Outside a workspace the user is always treated as having write access.
-        return member.value?.permissions?.classes == "write" || !repo.isInWorkspace()
+        return member.value?.permissions?.classes == "write" || !repo.isInWorkspace
     }
 
     fun shouldShowMenu():Boolean{

@@ -14,7 +14,7 @@ object ClassRepo: BaseFirebaseRepo() {
     val classList = MutableLiveData<List<AMClass>>()
 
     fun getClasses(){
-        val classRef = rootRef.child("timetables").child(getWorkspaceId())
+        val classRef = rootRef.child("timetables").child(workspaceId)
         // Each call adds another persistent listener on the same path, and every update replaces
         // classList wholesale.
         classRef.addValueEventListener(object : ValueEventListener{
@@ -40,7 +40,7 @@ object ClassRepo: BaseFirebaseRepo() {
     fun createClass(mClass: AMClass){
         // push() makes a unique, time-ordered child key locally; no write happens until
         // updateClass.
-        mClass.id = rootRef.child("timetables").child(getWorkspaceId()).push().key
+        mClass.id = rootRef.child("timetables").child(workspaceId).push().key
         updateClass(mClass)
     }
 
@@ -58,7 +58,7 @@ object ClassRepo: BaseFirebaseRepo() {
 
     fun updateClass(mClass: AMClass) {
         val childUpdates = hashMapOf<String, Any>()
-        childUpdates["timetables/" + getWorkspaceId() + "/" + mClass.id] = mClass.toMap()
+        childUpdates["timetables/" + workspaceId + "/" + mClass.id] = mClass.toMap()
         // updateChildren writes just this class's path, leaving sibling classes untouched.
         rootRef.updateChildren(childUpdates)
     }

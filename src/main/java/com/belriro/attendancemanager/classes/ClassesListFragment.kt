@@ -20,11 +20,12 @@ import com.belriro.attendancemanager.interfaces.IListItemClickListener
 import com.belriro.attendancemanager.models.AMClass
 import com.belriro.attendancemanager.models.AMObject
 import com.belriro.attendancemanager.presentation.activities.HelpActivity
+import com.belriro.attendancemanager.presentation.fragment.AMFragment
 import com.belriro.attendancemanager.presentation.newclass.AddClassActivity
 import com.belriro.attendancemanager.presentation.onboarding.OnboardingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AMFragment::class)
 class ClassesListFragment : Hilt_ClassesListFragment(), IListItemClickListener {
     private val mViewModel by viewModels<ClassListViewModel>()
     private val onboardingViewModel by activityViewModels<OnboardingViewModel>()
@@ -65,8 +66,8 @@ class ClassesListFragment : Hilt_ClassesListFragment(), IListItemClickListener {
     fun setUpClasses() {
         // The LiveData is tied to viewLifecycleOwner, so observers are dropped when the view is
         // destroyed and re-added on the next onViewCreated.
-        mViewModel.getAllClasses().observe(viewLifecycleOwner) { classes ->
-            mAdapter.setMData(classes)
+        mViewModel.allClasses.observe(viewLifecycleOwner) { classes ->
+            mAdapter.mData = classes
             mAdapter.notifyDataSetChanged()
 
             if (classes.isEmpty()) {
@@ -82,7 +83,7 @@ class ClassesListFragment : Hilt_ClassesListFragment(), IListItemClickListener {
             }
         }
 
-        mViewModel.getMember().observe(viewLifecycleOwner) {
+        mViewModel.member.observe(viewLifecycleOwner) {
             if (mViewModel.hasWritePermission()) {
                 mBinding.viewOnlyMessage.visibility = View.GONE
             } else {

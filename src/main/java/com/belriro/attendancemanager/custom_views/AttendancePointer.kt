@@ -60,8 +60,8 @@ class AttendancePointer @JvmOverloads constructor(context: Context, attrs: Attri
             if (adjustedPointerY + pointer.height > screenHeight) screenHeight - pointer.height - Utils.dpToPx(context, 26)
             else adjustedPointerY
 
-        content.y = yOffset
-        pointer.y = pointerYOffset
+        content.y = yOffset.toFloat()
+        pointer.y = pointerYOffset.toFloat()
 
         // Tapping the dimmed background removes the whole overlay from hostView.
         binding.pointerScreenBackground.setOnClickListener { hostView.removeView(this)}

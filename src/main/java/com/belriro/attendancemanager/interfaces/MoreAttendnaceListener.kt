@@ -4,12 +4,9 @@ import android.view.View
 import com.belriro.attendancemanager.models.AMAttendance
 
 interface MoreAttendnaceListener {
-    /**
-     * Attendance and anchor view may be null.
-     */
     fun onMoreClicked(
-        attendance: AMAttendance?,
+        attendance: AMAttendance,
         position: Int,
-        anchorView: View?
+        anchorView: View
     )
 }

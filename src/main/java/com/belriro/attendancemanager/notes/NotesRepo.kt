@@ -69,7 +69,7 @@ object NotesRepo : BaseFirebaseRepo() {
     ): String {
 
         // A missing student yields an empty map so lookups below return an empty string.
-        val studentObject = notesList.value?.get(studId) as HashMap<*, Any>? ?: HashMap()
+        val studentObject = notesList.value?.get(studId) as HashMap<*, Any>? ?: HashMap<String, Any>()
         val classObject = studentObject[classId] as Map<String, Any>?
         return if (classObject != null && classObject[timestamp] != null) {
             classObject[timestamp] as String

@@ -49,7 +49,7 @@ class CalendarClassViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             // previous item.
             detail.visibility = View.VISIBLE
         }
-        studentCount.text = calClass.studentsCount.toString()
+        studentCount.text = calClass.getStudentsCount().toString()
         // A zero count hides its badge entirely; only positive counts are shown.
         presentTotal.visibility = if (calClass.attendanceTotals.presentCount > 0) View.VISIBLE else View.GONE
         absentTotal.visibility = if (calClass.attendanceTotals.absentCount > 0) View.VISIBLE else View.GONE

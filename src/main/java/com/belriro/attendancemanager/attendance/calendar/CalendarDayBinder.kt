@@ -65,7 +65,7 @@ class CalendarDayBinder constructor(val viewModel: CalendarViewModel?)
             if (day.owner == DayOwner.THIS_MONTH) {
                 // The selected date wins over today: when both match, the selected style is used.
                 when {
-                    day.date == viewModel?.dateCalendarValue -> {
+                    day.date == viewModel?.getDateCalendarValue() -> {
                         dateContainer.setBackgroundResource(R.drawable.calendar_current_date_background)
                         dateText.setTextColor(Color.WHITE)
                         // The incomplete dot's background is swapped so it contrasts with the
@@ -85,7 +85,7 @@ class CalendarDayBinder constructor(val viewModel: CalendarViewModel?)
             } else {
                 // Days from neighbouring months never get the today style and use a grey label to
                 // set them apart.
-                if (day.date == viewModel?.dateCalendarValue) {
+                if (day.date == viewModel?.getDateCalendarValue()) {
                     dateContainer.setBackgroundResource(R.drawable.calendar_current_date_background)
                     dateText.setTextColor(view.context.resources.getColor(R.color.white))
                 } else {

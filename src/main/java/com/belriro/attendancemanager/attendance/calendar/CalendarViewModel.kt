@@ -115,7 +115,7 @@ class CalendarViewModel(private val resources: Resources) : ViewModel() {
                         val classAttTotal = getClassAttendanceTotal(attRecord[recordClassId] as? HashMap<*, *>)
                         calClasses.add(
                             CalendarClass(
-                                attendanceTaken = true,
+                                isAttendanceTaken = true,
                                 amClass = amClass,
                                 classAttTotal
                             )
@@ -131,7 +131,7 @@ class CalendarViewModel(private val resources: Resources) : ViewModel() {
                 val classAttTotal = getClassAttendanceTotal(attRecord[recordClassId] as? HashMap<*, *>)
                 sessionsCount++
                 classAlreadyExists.attendanceTotals = classAttTotal
-                classAlreadyExists.attendanceTaken = true
+                classAlreadyExists.isAttendanceTaken = true
                 classIdToRemove[classAlreadyExists.amClass.id] = true
             }
         }
@@ -142,7 +142,7 @@ class CalendarViewModel(private val resources: Resources) : ViewModel() {
             // previously selected date never carry over.
             if (!classIdToRemove.containsKey(calClass.amClass.id)) {
                 calClass.attendanceTotals = AttendanceTotals()
-                calClass.attendanceTaken = false
+                calClass.isAttendanceTaken = false
             }
         }
         //sort
@@ -177,7 +177,7 @@ class CalendarViewModel(private val resources: Resources) : ViewModel() {
     fun updateViewLabel(memeber: Member?): Boolean {
         // && binds tighter than ||, so outside a workspace this always returns true, whatever the
         // member is. Inside a workspace, a null member never has permission.
-        if (memeber != null && memeber.hasPermission(Member.PermissionLabel.ATTENDANCE) || !attendanceRepo.isInWorkspace()) {
+        if (memeber != null && memeber.hasPermission(Member.PermissionLabel.ATTENDANCE) || !attendanceRepo.isInWorkspace) {
             viewModeLabelVisibility.value = View.GONE
             return true
         } else {
@@ -359,7 +359,7 @@ class CalendarViewModel(private val resources: Resources) : ViewModel() {
         } else if (classIdsWithAttPrev.isEmpty()) {
             // Classes are scheduled but none has attendance, so only the not-taken indicator is
             // shown.
-            return CalendarIndicatorVisibility(notTakenVisibility = 0)
+            return CalendarIndicatorVisibility(incompleteIndicator = 0)
         } else if (classesPrev.isEmpty()) {
             return CalendarIndicatorVisibility(0)
         } else{

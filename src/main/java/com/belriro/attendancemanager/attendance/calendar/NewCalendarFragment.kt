@@ -101,7 +101,7 @@ class NewCalendarFragment : AMFragment(), CalendarListItemClickListener {
         // update current selectedTile and set date on calendar
         viewModel.setDateOnCalendar(
             date = currentSelectedDate,
-            scrollToDate = true
+            initialDataLoad = true
         )
 
         binding.attCalendar.dayBinder = CalendarDayBinder(viewModel)
@@ -230,6 +230,7 @@ class NewCalendarFragment : AMFragment(), CalendarListItemClickListener {
                 binding.calendarMotionLayout.transitionToEnd()
                 switchToMonthMode()
             }
+            null -> {}
         }
     }
 
@@ -255,7 +256,7 @@ class NewCalendarFragment : AMFragment(), CalendarListItemClickListener {
 
         }
         viewModel.attendaceClasses?.observe(viewLifecycleOwner){
-            rvAdapter.setAmClassesList(it)
+            rvAdapter.amClassesList = it
             rvAdapter.notifyDataSetChanged()
         }
 
@@ -290,7 +291,7 @@ class NewCalendarFragment : AMFragment(), CalendarListItemClickListener {
             AnalyticsManager.sendEventWithParam(activity,"cls_cell_pr","new")
         }
         // Any tap on a class leaves edit mode and reloads the list before anything else happens.
-        viewModel.setRecyclerViewEditMode(editMode = false,reloadRecycler = true)
+        viewModel.setRecyclerViewEditMode(edit = false,reload = true)
         val timestamp = viewModel.getClassAttendnaceTimestamp(calendarClass.amClass)
         // Without write permission, only classes whose attendance is already taken can be opened.
         // New attendance is blocked with an alert.
@@ -362,7 +363,7 @@ class NewCalendarFragment : AMFragment(), CalendarListItemClickListener {
                 // Done and Edit to match the new state.
                 val editModeValue = !rvAdapter.editMode
                 setMenuItemText(item,editModeValue)
-                viewModel.setRecyclerViewEditMode(editModeValue, reloadRecycler = true)
+                viewModel.setRecyclerViewEditMode(editModeValue, reload = true)
                 return super.onOptionsItemSelected(item)
             }
         }

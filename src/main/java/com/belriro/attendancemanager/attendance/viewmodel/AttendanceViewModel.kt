@@ -418,7 +418,7 @@ class AttendanceViewModel : BaseViewModel() {
         viewModeLabelVisibility = MutableLiveData()
         fabVisibility = MutableLiveData()
         viewModeLabelVisibility.value = View.GONE
-        notesRepo.notes
+        notesRepo.getNotes()
         changeAllAttendanceIcon.value = R.drawable.reports_present
     }
 
@@ -434,7 +434,7 @@ class AttendanceViewModel : BaseViewModel() {
         val hasAccess = (memeber != null
                 &&
                 memeber.hasPermission(Member.PermissionLabel.ATTENDANCE)
-                || !attendanceRepo.isInWorkspace())
+                || !attendanceRepo.isInWorkspace)
         if (hasAccess) {
             viewModeLabelVisibility.value = View.GONE
             fabVisibility.value = View.VISIBLE

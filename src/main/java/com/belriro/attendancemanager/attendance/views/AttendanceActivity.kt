@@ -49,7 +49,7 @@ class AttendanceActivity: AppCompatActivity(), IFragmentNavigationListener {
 
             val fragment = AttendanceFragment()
             fragment.arguments = bundle
-            fragment.setNavigationListener(this)
+            fragment.navigationListener = this
             loadFragment(fragment)
         }
     }
@@ -94,7 +94,7 @@ class AttendanceActivity: AppCompatActivity(), IFragmentNavigationListener {
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onLoadNextFragment(nextFragment: AMFragment) {
+    override fun onLoadNextFragment(nextFragment: AMFragment?) {
         loadFragment(nextFragment)
     }
 
@@ -111,7 +111,7 @@ class AttendanceActivity: AppCompatActivity(), IFragmentNavigationListener {
         // back would leave an empty container; the activity is finished instead of popping to a
         // blank screen.
         if (supportFragmentManager.backStackEntryCount < 2) {
-            if (viewModel.isListChanged()) {
+            if (viewModel.isListChanged) {
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle(R.string.unsave_changes_title)
                 builder.setMessage(R.string.unsave_changes_message)

@@ -172,7 +172,7 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
      */
     private fun setUpObservers() {
         val atObserver = Observer<List<AMAttendance>> {
-            mAdapter.setItems(it)
+            mAdapter.items = it
             mAdapter.notifyDataSetChanged()
             // The menu is invalidated here because the mail item's visibility depends on whether
             // the attendance list is empty.
@@ -268,9 +268,9 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
             // the view model's list directly.
             val currentStudents = ArrayList(viewModel.currentStudents)
             val editPage = StudentSelectionFragment()
-            editPage.addToAttendance = true
+            editPage.setAddToAttendance(true)
             editPage.title = viewModel.mSelectedClass?.name
-            editPage.selectedStudents = currentStudents
+            editPage.setSelectedStudents(currentStudents)
             editPage.navigationListener = navigationListener
             onLoadNextFragment(editPage)
         }
@@ -402,7 +402,7 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
                         dialog.timestamp = viewModel.mSelectedDate
                         // saveNote is false, so the dialog does not persist the note itself.
                         // Persistence is left to the attendance save.
-                        dialog.saveNote = false
+                        dialog.setSaveNote(false)
                         // When the row holds a student object, its id overrides the id looked up
                         // by position.
                         attendance.student?.let { dialog.studentId = it.id }
@@ -436,10 +436,10 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
                 val rootView = (activity as AttendanceActivity).rootView
                 //Create the custom views
                 val customView = AdditionalMarksView(context ?: return)
-                customView.setActionListener(object : MarkInteractionListener {
+                customView.actionListener = object : MarkInteractionListener {
                     override fun onMarkSelected(mark: Int) {
                         AnalyticsManager.sendEventWithParam(activity, "att_mark_picked", getMarkString(mark))
-                        attendance.setAttendance(mark)
+                        attendance.setAttendance(mark.toLong())
                         viewModel.changeAttendance(position, attendance.attendance)
                         // The pointer is removed only after a mark is picked or the note is
                         // opened. Otherwise it stays on the root view.
@@ -452,13 +452,13 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
                             dialog.classId = viewModel.mSelectedClass?.id
                             dialog.studentId = viewModel.getStudentIdAtPosition(position)
                             dialog.timestamp = viewModel.mSelectedDate
-                            dialog.saveNote = false
+                            dialog.setSaveNote(false)
                             attendance.student?.let { dialog.studentId = it.id }
                             dialog.show(childFragmentManager, "notes_dialog")
                             rootView?.removeView(pointer)
                         }
                     }
-                })
+                }
                 //Add  the pointer to the view
                 rootView?.addView(pointer)
                 //Position the pointer once the root view has its dimensions
@@ -489,7 +489,7 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
         val mailAction = menu?.findItem(R.id.done_icon)
         // Mail is hidden when the list is empty and shown regardless of permission. Done, by
         // contrast, requires write permission.
-        mail?.isVisible = !viewModel.isAttendanceEmpty()
+        mail?.isVisible = !viewModel.isAttendanceEmpty
         mailAction?.isVisible = viewModel.hasWritePermission()
     }
 

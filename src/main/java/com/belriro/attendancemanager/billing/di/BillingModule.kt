@@ -5,9 +5,12 @@ import com.belriro.attendancemanager.billing.BillingManager
 import com.belriro.attendancemanager.billing.BillingManagerImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class BillingModule {
 
     /**

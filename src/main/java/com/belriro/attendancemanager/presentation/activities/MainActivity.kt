@@ -65,7 +65,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity(), IFragmentHistoryListener, IBoardingNextActionListener,
     SwitchWorkspaceDialog.InviteSwitchListener {
 
@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity(), IFragmentHistoryListener, IBoardingNex
             if (nextAction == null || nextAction != OnboardingConstants.NEXT_GROUPS) {
                 val dialog = CongratsDialog()
                 dialog.listener = this
-                dialog.setDialogType(onboardingViewModel.dialogToShow)
+                dialog.dialogType = onboardingViewModel.dialogToShow
                 onboardingViewModel.nextAction.value?.let {
                     dialog.nextAction = it
                 }
@@ -251,7 +251,7 @@ class MainActivity : Hilt_MainActivity(), IFragmentHistoryListener, IBoardingNex
     private fun setObservers() {
         ClassRepo.classList.observe(this,
             {
-                updateBadgeToNavigation(ClassRepo.getNumberOfClassesWithoutStudents())
+                updateBadgeToNavigation(ClassRepo.numberOfClassesWithoutStudents)
             })
     }
 
@@ -412,7 +412,7 @@ class MainActivity : Hilt_MainActivity(), IFragmentHistoryListener, IBoardingNex
         } else {
             hideAppBarHeight()
         }
-        updateBadgeToNavigation(ClassRepo.getNumberOfClassesWithoutStudents())
+        updateBadgeToNavigation(ClassRepo.numberOfClassesWithoutStudents)
     }
 
     private fun hideAppBarHeight() {

@@ -87,7 +87,7 @@ class EventNotesFragment : AMFragment(), IListItemClickListener, IEventNotesList
         // and the write permission.
         val bundle = NotesDialog()
         bundle.setClassId(amNote.getNoteClass().id)
-        bundle.setStudentId(viewModel.getStudentId())
+        bundle.setStudentId(viewModel.studentId)
         bundle.setTimestamp(amNote.getTimestamp())
         bundle.hasWritePermission = viewModel.hasWritePermission()
         bundle.setNoteListener(this@EventNotesFragment)

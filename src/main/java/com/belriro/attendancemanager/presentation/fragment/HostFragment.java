@@ -142,8 +142,16 @@ public class HostFragment extends Fragment implements IFragmentNavigationListene
         super.onDestroyView();
     }
 
+    public AMFragment getFirstFragment() {
+        return firstFragment;
+    }
+
     public void setFirstFragment(AMFragment firstFragment) {
         this.firstFragment = firstFragment;
+    }
+
+    public IFragmentHistoryListener getHistoryListener() {
+        return mHistoryListener;
     }
 
     public void setHistoryListener(IFragmentHistoryListener mHistoryListener) {

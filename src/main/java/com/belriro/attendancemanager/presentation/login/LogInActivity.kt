@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.amplitude.api.Amplitude
@@ -17,7 +18,7 @@ import com.belriro.attendancemanager.presentation.activities.MainActivity
 import com.belriro.attendancemanager.presentation.fragment.PasswordRestoreDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LogInActivity : Hilt_LogInActivity() {
 
     lateinit var binding: ActivityLogInBinding

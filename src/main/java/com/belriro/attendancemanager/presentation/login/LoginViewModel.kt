@@ -15,6 +15,7 @@ import com.belriro.attendancemanager.Util.AloraResources
 import com.belriro.attendancemanager.common.viewmodels.BaseViewModel
 import com.belriro.attendancemanager.firebase_manager.FirebaseManager
 import com.belriro.attendancemanager.repository.user.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -23,12 +24,13 @@ import kotlinx.coroutines.launch
  * Drives the login and sign-up screen from one view model. loginActive picks the mode, and
  * switchViews() rebuilds every label from it.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(private val userRepository: UserRepository) : BaseViewModel() {
 
     private val firebaseAuth = FirebaseAuth.getInstance()
-    private val sharedPref: SharedPreferences? = AttendanceManagerApplication.sharedPref
-    private val sharedPrefEditor: SharedPreferences.Editor? = AttendanceManagerApplication.sharedPrefEditor
-    private val resources: Resources = AttendanceManagerApplication.appResources
+    private val sharedPref: SharedPreferences? = AttendanceManagerApplication.getSharedPref()
+    private val sharedPrefEditor: SharedPreferences.Editor? = AttendanceManagerApplication.getSharedPrefEditor()
+    private val resources: Resources? = AttendanceManagerApplication.getAppResources()
     private val firebaseManager: FirebaseManager = FirebaseManager.getInstance()
     val analyticsScreen: String
         get() = if (loginActive) "log_in_sc" else "sign_up_sc"

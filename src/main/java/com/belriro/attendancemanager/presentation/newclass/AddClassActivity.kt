@@ -23,7 +23,7 @@ class AddClassActivity : AppCompatActivity(), IFragmentNavigationListener {
 
     lateinit var viewModel: ClassViewModel
     private val viewModelFactory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ClassViewModel(resources = resources) as T
         }
@@ -51,7 +51,7 @@ class AddClassActivity : AppCompatActivity(), IFragmentNavigationListener {
 
     private fun createFirstFragment() {
         val fragment = AddClassFragment()
-        fragment.setNavigationListener(this)
+        fragment.navigationListener = this
         loadFragment(fragment)
     }
 

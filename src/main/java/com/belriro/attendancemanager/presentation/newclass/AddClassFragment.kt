@@ -71,7 +71,7 @@ class AddClassFragment : AMFragment(), IBackButtonAnalytics {
     }
 
     internal fun setScreen() {
-        if (viewModel.isCreate()) {
+        if (viewModel.isCreate) {
             AnalyticsManager.setScreen(activity, "new_cls_sc")
         } else {
             AnalyticsManager.setScreen(activity, "edit_cls_sc")
@@ -149,7 +149,7 @@ class AddClassFragment : AMFragment(), IBackButtonAnalytics {
 
                     // The activity's listener is handed to the next fragment, so it too can push
                     // further fragments into the same container.
-                    fragment.setNavigationListener(this.navigationListener)
+                    fragment.navigationListener = this.navigationListener
                     onLoadNextFragment(fragment)
                 }).addToComposite(onStartComposite)
 

@@ -49,7 +49,7 @@ class ClassViewModel(val resources: Resources) : BaseViewModel() {
     val studClick: PublishSubject<Boolean> = PublishSubject.create()
     val newClassCreatedEvent: PublishSubject<AMClass> = PublishSubject.create()
 
-    val member: LiveData<Member> = memberRepo.getMemberPermissions().switchMap {
+    val member: LiveData<Member> = memberRepo.memberPermissions.switchMap {
         val mutable = MutableLiveData<Member>()
         mutable.value = it
         return@switchMap mutable
@@ -139,9 +139,9 @@ class ClassViewModel(val resources: Resources) : BaseViewModel() {
     fun saveClass(): Boolean {
         if (isInputValid()) {
             if (isCreate) {
-                currentClass.groupStudentsMigrated = 1
+                currentClass.setGroupStudentsMigrated(1)
                 classRepo.createClass(currentClass)
-                if (classRepo.getClassList().value?.isEmpty() == true) {
+                if (classRepo.classList.value?.isEmpty() == true) {
                     newClassCreatedEvent.onNext(currentClass)
                 }
             } else {
@@ -236,7 +236,7 @@ class ClassViewModel(val resources: Resources) : BaseViewModel() {
      * Outside a workspace the user always has write access; inside one, the member's class
      * permission must be exactly "write".
      */
-    fun hasWritePermission():Boolean = member.value?.permissions?.classes == "write" || !classRepo.isInWorkspace()
+    fun hasWritePermission():Boolean = member.value?.permissions?.classes == "write" || !classRepo.isInWorkspace
 
     fun canSeeDefaultStudents(): Boolean {
          // Readers may open the students row only when the class has at least one student; writers
@@ -263,7 +263,7 @@ class ClassViewModel(val resources: Resources) : BaseViewModel() {
         // The locale uses a 24-hour clock when its short time format has no AM/PM marker
         val defTime = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date())
         val is24Hr = !defTime.contains("AM") && !defTime.contains("PM")
-        showTimePicker.onNext(currentClass.getClassTimeParams().copy(is24Hour = is24Hr))
+        showTimePicker.onNext(currentClass.getClassTimeParams().copy(is24Hours = is24Hr))
     }
 
     /**

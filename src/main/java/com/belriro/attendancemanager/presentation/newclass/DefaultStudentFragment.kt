@@ -56,7 +56,7 @@ class DefaultStudentFragment : AMFragment(), IListItemClickListener {
      * fragments share the same instance.
      */
     private val viewModelFactory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ClassViewModel(resources = requireContext().resources) as T
         }
@@ -204,7 +204,7 @@ class DefaultStudentFragment : AMFragment(), IListItemClickListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(viewModel.defaultStudentMenu, menu)
+        inflater.inflate(viewModel.getDefaultStudentMenu(), menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -214,7 +214,7 @@ class DefaultStudentFragment : AMFragment(), IListItemClickListener {
                 AnalyticsManager.sendEvent(activity, "from_group_pr")
                 GroupListFragment().apply {
                     title = this@DefaultStudentFragment.getString(R.string.group_list_title_select)
-                    addGroupToAttendance = true
+                    setAddGroupToAttendance(true)
                     navigationListener = this@DefaultStudentFragment.navigationListener
                     this@DefaultStudentFragment.onLoadNextFragment(this)
                 }
@@ -243,7 +243,7 @@ class DefaultStudentFragment : AMFragment(), IListItemClickListener {
         StudentSelectionFragment().apply {
             setClass(true)
             title = this@DefaultStudentFragment.getString(R.string.students_pick)
-            this.selectedStudents = selectedStudents
+            setSelectedStudents(selectedStudents)
             navigationListener = this@DefaultStudentFragment.navigationListener
             this@DefaultStudentFragment.onLoadNextFragment(this)
         }
@@ -273,7 +273,7 @@ class DefaultStudentFragment : AMFragment(), IListItemClickListener {
                             viewAdapter.notifyItemRemoved(position)
                             // Positions after the removed row shift, so all rows are rebound to
                             // keep stored positions in step.
-                            viewAdapter.notifyItemRangeChanged(0, viewModel.studentListSize)
+                            viewAdapter.notifyItemRangeChanged(0, viewModel.getStudentListSize())
                         }
                     }
                     // Returning false leaves the click unconsumed.

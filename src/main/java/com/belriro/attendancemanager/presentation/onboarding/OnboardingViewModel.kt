@@ -9,11 +9,13 @@ import com.belriro.attendancemanager.presentation.onboarding.OnboardingConstants
 import com.belriro.attendancemanager.presentation.onboarding.OnboardingConstants.Companion.NEXT_ADD_STUDENT
 import com.belriro.attendancemanager.presentation.onboarding.OnboardingConstants.Companion.NEXT_TAKE_ATTEN
 import com.belriro.attendancemanager.presentation.onboarding.OnboardingConstants.Companion.STUDENT_CREATED
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Tracks the onboarding steps and keeps them in shared preferences so progress survives restarts.
  */
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val sharePrefUtils: SharePrefUtils
 ) : ViewModel() {

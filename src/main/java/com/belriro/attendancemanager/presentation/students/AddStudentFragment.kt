@@ -147,7 +147,7 @@ class AddStudentFragment : AMFragment(), DatePickerDialog.OnDateSetListener, Ima
                 val imageSelector = AvatarSelectionFragment()
                 // The picker reports the chosen source back through ImageInputListener, which is
                 // this fragment.
-                imageSelector.imageInputListener = mImageListener
+                imageSelector.setImageInputListener(mImageListener)
                 imageSelector.show(childFragmentManager, "")
             }
         }

@@ -15,12 +15,12 @@ class EditStudentViewModel : BaseViewModel(){
     var currentStudent = AMStudent()
 
     val memberRepo = MembersRepo()
-    val studRepo = StudentRepo.getInstance()
+    val studRepo = StudentRepo.instance
 
     val firstNameError = MutableLiveData<Boolean>()
     val lastNameError = MutableLiveData<Boolean>()
 
-    val member = memberRepo.getMemberPermissions()
+    val member = memberRepo.memberPermissions
         .switchMap { member ->
             val data = MutableLiveData<Member>()
             data.value = member
@@ -107,6 +107,6 @@ class EditStudentViewModel : BaseViewModel(){
     fun hasWritePermission(): Boolean {
         // Editing is allowed either with "write" permission on students or when not in a
         // workspace; with no member loaded yet, only the workspace check counts.
-        return member.value?.permissions?.students == "write" || !studRepo.isInWorkspace()
+        return member.value?.permissions?.students == "write" || !studRepo.isInWorkspace
     }
 }

@@ -143,7 +143,7 @@ class ExpressAddStudentFragment : AMFragment() {
             // Pushes every keystroke to the view model, so its isButtonActive and addStudent read
             // the current text without going back to the views.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.firstName = s.toString()
+                viewModel.firstName.value = s.toString()
             }
         })
 
@@ -151,7 +151,7 @@ class ExpressAddStudentFragment : AMFragment() {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.lastName = s.toString()
+                viewModel.lastName.value = s.toString()
             }
         })
 

@@ -59,7 +59,7 @@ class StudentListViewModel : BaseViewModel() {
         if (count > 0) {
             originalStudList.value?.let {
                 if (!it.isNullOrEmpty()) {
-                    val filteredList = it.filter { amStudent -> amStudent.fullName.toLowerCase().contains(charSequence) }
+                    val filteredList = it.filter { amStudent -> amStudent.fullName.lowercase().contains(charSequence) }
                     searchList.value = filteredList
                 }
             }

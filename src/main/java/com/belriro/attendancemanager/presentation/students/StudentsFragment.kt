@@ -27,8 +27,8 @@ import com.belriro.attendancemanager.presentation.onboarding.OnboardingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 
-@AndroidEntryPoint
-class StudentsFragment : AMFragment(), IListItemClickListener {
+@AndroidEntryPoint(AMFragment::class)
+class StudentsFragment : Hilt_StudentsFragment(), IListItemClickListener {
 
     private val studentViewModel: StudentListViewModel by viewModels()
     private val onboardingViewModel: OnboardingViewModel by activityViewModels()

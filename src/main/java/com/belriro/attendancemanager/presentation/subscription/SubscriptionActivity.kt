@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * Subscription offer screen; each close path reports RESULT_CANCELED to the caller.
  */
-@AndroidEntryPoint
-class SubscriptionActivity: AppCompatActivity(), IErrorDialogListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SubscriptionActivity: Hilt_SubscriptionActivity(), IErrorDialogListener {
 
     lateinit var mBinding: SubscriptionLayoutBinding
 
@@ -33,7 +33,7 @@ class SubscriptionActivity: AppCompatActivity(), IErrorDialogListener {
         super.onCreate(savedInstanceState)
 
 
-        billing.getPurchases()
+        billing.purchases
         mBinding = DataBindingUtil.setContentView(this, R.layout.subscription_layout)
         previousScreen = intent.getStringExtra("subscription.activity.previous.screen.alora.app")
 

@@ -5,12 +5,15 @@ import com.belriro.attendancemanager.repository.user.UserRepositoryImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger binds UserRepository to UserRepositoryImpl, so any injection of the interface gets the
  * singleton implementation.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal interface RepositoryModule {
     @Binds
     fun bindUserRepository(impl: UserRepositoryImpl): UserRepository

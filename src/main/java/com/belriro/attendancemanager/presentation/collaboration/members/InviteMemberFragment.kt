@@ -116,7 +116,7 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
     private fun setObservers() {
         // True shows the email input and hides the remove button, false does the reverse, so
         // exactly one of the two is ever visible.
-        viewModel.isVisibility().observe(viewLifecycleOwner, Observer {
+        viewModel.isVisibility.observe(viewLifecycleOwner, Observer {
             if (it) {
                 mBinding.memberEmailLl.visibility = View.VISIBLE
                 mBinding.removeButton.visibility = View.GONE
@@ -126,18 +126,18 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
             }
         })
 
-        viewModel.getAttendanceCheck().observe(viewLifecycleOwner, Observer {
+        viewModel.attendanceCheck.observe(viewLifecycleOwner, Observer {
             mBinding.attendanceAccessText.text = getPermissionText(it)
         })
 
-        viewModel.getClassesCheck().observe(viewLifecycleOwner, Observer {
+        viewModel.classesCheck.observe(viewLifecycleOwner, Observer {
             mBinding.classesAccessText.text = getPermissionText(it)
         })
 
-        viewModel.getStudentCheck().observe(viewLifecycleOwner, Observer {
+        viewModel.studentCheck.observe(viewLifecycleOwner, Observer {
             mBinding.studentAccessText.text = getPermissionText(it)
         })
-        viewModel.getEmailError().observe(viewLifecycleOwner, Observer {
+        viewModel.emailError.observe(viewLifecycleOwner, Observer {
             // A null or blank message clears the field error instead of showing an empty error
             // marker.
             if (it.isNullOrBlank()) {
@@ -146,7 +146,7 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
                 mBinding.memberEmail.error = it
         })
 
-        viewModel.getSaved().observe(viewLifecycleOwner, Observer {
+        viewModel.saved.observe(viewLifecycleOwner, Observer {
             // Only a true value closes the screen; the keyboard is hidden first so it does not
             // stay open over the previous screen.
             if (it) {
@@ -154,12 +154,12 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
                 activity?.onBackPressed()
             }
         })
-        viewModel.getEditMode().observe(viewLifecycleOwner, Observer {
+        viewModel.editMode.observe(viewLifecycleOwner, Observer {
             activity?.invalidateOptionsMenu()
         })
         // Each remove warning both logs the remove press and opens the confirmation dialog;
         // cancelling does nothing, so the member stays.
-        viewModel.getRemoveWarning().observe(viewLifecycleOwner, Observer {
+        viewModel.removeWarning.observe(viewLifecycleOwner, Observer {
             AnalyticsManager.sendEvent(context, "remove_btn_pr")
             DialogUtil.showErrorWithChoice(
                 context,
@@ -187,7 +187,7 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
         // The menu is chosen from the current edit-mode value; a null value (nothing posted yet)
         // falls to the send menu. The edit-mode observer invalidates the options menu so this runs
         // again whenever the mode changes.
-        when (viewModel.getEditMode().value) {
+        when (viewModel.editMode.value) {
             true -> inflater.inflate(R.menu.save_menu, menu)
             else -> inflater.inflate(R.menu.send_menu, menu)
         }
@@ -220,7 +220,7 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
     }
     override fun sendBackButtonAnalytics() {
         // The cancel event is sent only when the view model allows it.
-        if(viewModel.getSendBackButtonAnalytics())
+        if(viewModel.sendBackButtonAnalytics)
             AnalyticsManager.sendEvent(context, "cancel_btn_pr")
     }
 

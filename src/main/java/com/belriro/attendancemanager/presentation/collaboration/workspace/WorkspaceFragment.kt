@@ -20,8 +20,8 @@ import com.belriro.attendancemanager.presentation.subscription.SubscriptionActiv
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class WorkspaceFragment : BaseMainFragment(), IBackButtonAnalytics {
+@AndroidEntryPoint(BaseMainFragment::class)
+class WorkspaceFragment : Hilt_WorkspaceFragment(), IBackButtonAnalytics {
 
     lateinit var binding: FragmentWorkspaceBinding
 
@@ -129,7 +129,7 @@ class WorkspaceFragment : BaseMainFragment(), IBackButtonAnalytics {
         }
 
         fragment.arguments = bundle
-        fragment.setNavigationListener(navigationListener)
+        fragment.navigationListener = navigationListener
         onLoadNextFragment(fragment)
     }
 
@@ -158,7 +158,7 @@ class WorkspaceFragment : BaseMainFragment(), IBackButtonAnalytics {
     private fun startMemberFragment() {
         val fragment = MembersFragment()
         fragment.title = getString(R.string.workspace_member_title)
-        fragment.setNavigationListener(navigationListener)
+        fragment.navigationListener = navigationListener
         onLoadNextFragment(fragment)
     }
 }

@@ -32,7 +32,7 @@ class WorkspaceSwitchViewModel (application: Application): AndroidViewModel(appl
      * objectId matches the saved id.
      */
     val workspaceSelection: LiveData<List<SelectableWorkspace>> =
-        repo.getWorkspaceList().switchMap {
+        repo.workspaceList.switchMap {
             val result = MutableLiveData<List<SelectableWorkspace>>()
             val listSelectableAccount = ArrayList<SelectableWorkspace>()
             for (workspace in it) {

@@ -187,7 +187,7 @@ class ClassReportFragment : AMFragment() {
             classSelectionFragment.title = getString(R.string.class_report_class_selection_title)
             classSelectionFragment.setShowAllClasses(true)
             classSelectionFragment.setFromClassReport(true)
-            classSelectionFragment.setNavigationListener(navigationListener)
+            classSelectionFragment.navigationListener = navigationListener
             onLoadNextFragment(classSelectionFragment)
         }
 
@@ -249,7 +249,7 @@ class ClassReportFragment : AMFragment() {
         extras.putLong("extra_student_report_end_date", endDate)
         fragment.arguments = extras
         fragment.title = "Master Report"
-        fragment.setNavigationListener(navigationListener)
+        fragment.navigationListener = navigationListener
         onLoadNextFragment(fragment)
     }
 
@@ -280,7 +280,7 @@ class ClassReportFragment : AMFragment() {
                 AnalyticsManager.sendEvent(activity, "settings_pr")
                 val fragment = SettingsFragment()
                 fragment.title = getString(R.string.settings_settings)
-                fragment.setNavigationListener(navigationListener)
+                fragment.navigationListener = navigationListener
                 onLoadNextFragment(fragment)
                 return true
             }

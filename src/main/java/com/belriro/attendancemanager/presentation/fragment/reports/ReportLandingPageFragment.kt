@@ -10,6 +10,7 @@ import com.belriro.attendancemanager.analytics.AnalyticsManager
 import com.belriro.attendancemanager.billing.BillingManager
 import com.belriro.attendancemanager.databinding.FragmentReportLandingPageBinding
 import com.belriro.attendancemanager.firebase_manager.BaseFirebaseRepo
+import com.belriro.attendancemanager.presentation.fragment.AMFragment
 import com.belriro.attendancemanager.presentation.subscription.SubscriptionActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -18,7 +19,7 @@ import javax.inject.Inject
  * Report hub screen; each card opens its report as the next fragment, and the subscription check
  * runs every time the view is created.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AMFragment::class)
 class ReportLandingPageFragment : Hilt_ReportLandingPageFragment() {
 
     @Inject
@@ -50,7 +51,7 @@ class ReportLandingPageFragment : Hilt_ReportLandingPageFragment() {
             AnalyticsManager.sendEventWithParam(activity, "report_type_btn_pr", "daily")
             val fragment = ReportsFragment()
             fragment.title = getString(R.string.daily_reports_title)
-            fragment.setNavigationListener(navigationListener)
+            fragment.navigationListener = navigationListener
 
             onLoadNextFragment(fragment)
         }
@@ -61,7 +62,7 @@ class ReportLandingPageFragment : Hilt_ReportLandingPageFragment() {
             // Asks the report to start from a fresh view model state instead of keeping a previous
             // selection.
             fragment.setResetViewModel(true)
-            fragment.setNavigationListener(navigationListener)
+            fragment.navigationListener = navigationListener
 
             onLoadNextFragment(fragment)
         }
@@ -70,7 +71,7 @@ class ReportLandingPageFragment : Hilt_ReportLandingPageFragment() {
             val fragment = ClassReportFragment()
             fragment.title = getString(R.string.title_activity_class_report)
             fragment.setResetViewModel(true)
-            fragment.setNavigationListener(navigationListener)
+            fragment.navigationListener = navigationListener
 
             onLoadNextFragment(fragment)
         }
@@ -80,7 +81,7 @@ class ReportLandingPageFragment : Hilt_ReportLandingPageFragment() {
     private fun validateSubscription() {
         // Users inside a workspace skip the subscription check; outside one, a subscription is
         // needed to stay here.
-        if (!BaseFirebaseRepo().isInWorkspace() && !billing.hasSubscriptions()) {
+        if (!BaseFirebaseRepo().isInWorkspace && !billing.hasSubscriptions()) {
             val intent = Intent(context, SubscriptionActivity::class.java)
             intent.putExtra("subscription.activity.previous.screen.alora.app", "reports")
             // Started from the activity so that request code 11 and its result go to the activity,

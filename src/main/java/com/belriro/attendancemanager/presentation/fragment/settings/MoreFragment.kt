@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Settings hub; it also handles logout, account deletion and navigation to workspace screens.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AMFragment::class)
 class MoreFragment : Hilt_MoreFragment() {
 
     private lateinit var binding: FragmentMoreBinding
@@ -149,7 +149,7 @@ class MoreFragment : Hilt_MoreFragment() {
      */
     private fun navToFragment(fragment: AMFragment, title: Int) {
         fragment.title = getString(title)
-        fragment.setNavigationListener(navigationListener)
+        fragment.navigationListener = navigationListener
 
         onLoadNextFragment(fragment)
     }
@@ -161,7 +161,7 @@ class MoreFragment : Hilt_MoreFragment() {
     fun openWorkspaceSwitch() {
         val fragment = WorkspaceSwitchFragment()
         fragment.title = getString(R.string.switch_workspace_title)
-        fragment.setNavigationListener(navigationListener)
+        fragment.navigationListener = navigationListener
         onLoadNextFragment(fragment)
     }
 

@@ -13,11 +13,13 @@ import com.belriro.attendancemanager.firebase_manager.FirebaseDataStorage
 import com.belriro.attendancemanager.firebase_manager.FirebaseManager
 import com.belriro.attendancemanager.notes.NotesRepo
 import com.belriro.attendancemanager.presentation.students.StudentRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Holds logout and account-deletion cleanup; isDeleted turns true only after deletion completes.
  */
+@HiltViewModel
 class MoreFragmentViewModel @Inject constructor(private val sharePrefUtils: SharePrefUtils) : ViewModel() {
     private val auth: FirebaseAuth = Firebase.auth
 
