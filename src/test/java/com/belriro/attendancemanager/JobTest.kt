@@ -1,0 +1,68 @@
+package com.belriro.attendancemanager
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.belriro.attendancemanager.attendance.repo.AttendanceRepo
+import com.belriro.attendancemanager.classes.ClassRepo
+import com.belriro.attendancemanager.firebase_manager.FirebaseDataStorage
+import com.belriro.attendancemanager.notes.NotesRepo
+import com.belriro.attendancemanager.presentation.activities.MainActivity
+import com.belriro.attendancemanager.presentation.login.LogInActivity
+import com.belriro.attendancemanager.presentation.students.StudentRepo
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the job tests: the program runs under Robolectric from its start (LogInActivity), with the
+ * in-memory stand-ins of stubs/ behind it. Each test signs up its own account; afterwards the account is
+ * deleted and the session closed the way the More tab does it, and the database emptied.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class JobTest {
+    @After
+    fun logOut() {
+        ClassRepo.clearData()
+        StudentRepo.reset()
+        AttendanceRepo.reset()
+        NotesRepo.getInstance().reset()
+        FirebaseDataStorage.clearData()
+        FirebaseAuth.getInstance().currentUser?.delete()
+        FirebaseAuth.getInstance().signOut()
+        FirebaseDatabase.getInstance().reference.removeValue()
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    /** The activity that [from] started last, started in turn. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == type.name) { "started: $intent" }
+        return start(type, intent)
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick().also { idle() }
+
+    /** Signs up on the login screen (its sign-up mode is the first) and returns MainActivity as it opens. */
+    fun signUp(email: String = "ada@example.com", password: String = "secret1", firstName: String = "Ada"): MainActivity {
+        val login = start(LogInActivity::class.java)
+        type(login, R.id.login_activity_first_name, firstName)
+        type(login, R.id.login_activity_email_edit_text, email)
+        type(login, R.id.login_activity_password_edit_text, password)
+        click(login, R.id.login_activity_log_in_button)
+        return next(login, MainActivity::class.java)
+    }
+}
