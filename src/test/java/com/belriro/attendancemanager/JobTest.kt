@@ -33,11 +33,12 @@ abstract class JobTest {
         StudentRepo.reset()
         AttendanceRepo.reset()
         NotesRepo.getInstance().reset()
-        FirebaseDataStorage.clearData()
         FirebaseAuth.getInstance().currentUser?.delete()
         FirebaseAuth.getInstance().signOut()
         FirebaseDatabase.getInstance().reference.removeValue()
         idle()
+        // After the removal: the settings listener keeps a removed setting's last value.
+        FirebaseDataStorage.clearData()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
