@@ -69,11 +69,11 @@ class ExpressStudentsViewModel : ViewModel() {
     }
 
     /**
-     * Each call pushes a new key for every listed student, so calling it twice stores duplicates.
+     * Students from contacts were stored when added, so only those without an id get a new key.
      */
     fun saveStudents() {
         for (student in addedStudents) {
-            StudentRepo.createStudent(student)
+            if (student.id.isEmpty()) StudentRepo.createStudent(student)
         }
     }
 

@@ -52,14 +52,14 @@ class StudentListViewModel : BaseViewModel() {
     fun getStudentListVisibility() = if (originalStudList.value?.isNullOrEmpty() == false) View.VISIBLE else View.GONE
 
     /**
-     * Typing filters by lowercased full name, but the query itself is not lowercased. Clearing the
-     * text re-posts the full list to observers.
+     * Typing filters by full name, ignoring case. Clearing the text re-posts the full list to
+     * observers.
      */
     fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         if (count > 0) {
             originalStudList.value?.let {
                 if (!it.isNullOrEmpty()) {
-                    val filteredList = it.filter { amStudent -> amStudent.fullName.lowercase().contains(charSequence) }
+                    val filteredList = it.filter { amStudent -> amStudent.fullName.lowercase().contains(charSequence, ignoreCase = true) }
                     searchList.value = filteredList
                 }
             }
