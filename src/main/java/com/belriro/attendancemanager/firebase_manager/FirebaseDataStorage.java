@@ -357,6 +357,8 @@ public class FirebaseDataStorage {
         mClasses = new HashSet<>();
         mGroups = new HashSet<>();
         settings = new HashMap<>();
+        // The one default that is not false, as the constructor puts it.
+        settings.put("showAttendanceDates", true);
     }
 
     private JsonElement convertClassFlag(@NonNull DataSnapshot dataSnapshot) {
