@@ -199,11 +199,11 @@ public class Utils {
     }
 
     /**
-     * A workspace invitation is a dynamic link that names an invite; the app reads nothing else
-     * from it.
+     * The app makes no links and reads dynamic links only here, so any dynamic link it receives
+     * is a workspace invitation; nothing is read from the link itself.
      */
     public static boolean isInviteUri(Uri uri) {
-        return uri != null && uri.toString().toLowerCase().contains("invite");
+        return uri != null;
     }
 
     /**

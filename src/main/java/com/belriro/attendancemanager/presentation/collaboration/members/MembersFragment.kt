@@ -65,7 +65,8 @@ class MembersFragment : AMFragment(), IBackButtonAnalytics {
             // is mapped, so the menu is rebuilt after each list update.
             activity?.invalidateOptionsMenu()
         }
-        // Each call to onCreateView adds another child listener in the repo.
+        // The fragment is shown again on return, with the same view model; the repo listener is
+        // added only once.
         viewModel.getMembers()
         setHasOptionsMenu(true)
         return mBinding.root

@@ -14,10 +14,12 @@ class MembersViewModel : ViewModel() {
     private val repo = MembersRepo()
 
     var createVisibility = MutableLiveData<Int>()
+    private var fetched = false
 
 
     fun getMembers() {
-        repo.fetchMembersForUser()
+        if (!fetched) repo.fetchMembersForUser()
+        fetched = true
     }
 
     /**
