@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Base of the job tests: the program runs under Robolectric from its start (LogInActivity), with the
@@ -27,8 +28,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class JobTest {
+    private val started = mutableListOf<ActivityController<*>>()
+
     @After
     fun logOut() {
+        // The test's activities are closed, so none goes on observing the shared repos in later tests.
+        started.forEach { it.close() }
         ClassRepo.clearData()
         StudentRepo.reset()
         AttendanceRepo.reset()
@@ -44,7 +49,7 @@ abstract class JobTest {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get().also { idle() }
 
     /** The activity that [from] started last, started in turn. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
