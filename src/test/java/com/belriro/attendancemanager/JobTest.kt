@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.belriro.attendancemanager.attendance.repo.AttendanceRepo
 import com.belriro.attendancemanager.classes.ClassRepo
 import com.belriro.attendancemanager.firebase_manager.FirebaseDataStorage
@@ -12,9 +15,15 @@ import com.belriro.attendancemanager.notes.NotesRepo
 import com.belriro.attendancemanager.presentation.activities.MainActivity
 import com.belriro.attendancemanager.presentation.login.LogInActivity
 import com.belriro.attendancemanager.presentation.students.StudentRepo
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +38,11 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 abstract class JobTest {
     private val started = mutableListOf<ActivityController<*>>()
+
+    /** Robolectric makes an Application a test; the library's factory of AndroidViewModels keeps the first. */
+    @Before
+    fun freshViewModelFactory() =
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 
     @After
     fun logOut() {
@@ -56,6 +70,31 @@ abstract class JobTest {
         val intent = shadowOf(from).nextStartedActivity
         check(intent?.component?.className == type.name) { "started: $intent" }
         return start(type, intent)
+    }
+
+    /** Chooses a tab of the bottom navigation and lets its screen lay out. */
+    fun tab(main: MainActivity, id: Int) {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The value stored at [path] in the database stand-in. */
+    fun read(path: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        return value
+    }
+
+    /** The visible texts under [view], in screen order. */
+    fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
     }
 
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)

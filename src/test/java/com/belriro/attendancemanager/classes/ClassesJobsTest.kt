@@ -39,18 +39,6 @@ import java.time.LocalDate
 class ClassesJobsTest : JobTest() {
     private fun uid() = FirebaseAuth.getInstance().currentUser!!.uid
 
-    private fun tab(main: MainActivity, id: Int) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
-        idle()
-    }
-
-    private fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
     private fun menu(activity: Activity, id: Int) = shadowOf(activity).clickMenuItem(id).also { idle() }
 
     /** The item views of the list [id] on screen. */

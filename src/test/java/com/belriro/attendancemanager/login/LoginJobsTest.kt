@@ -201,15 +201,6 @@ class LoginJobsTest : JobTest() {
         return next(main, LogInActivity::class.java)
     }
 
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
-    }
 
     /** The documents of the Firestore "mail" collection (the stand-in keeps them in a private map). */
     private fun mails(): Collection<Map<*, *>> {

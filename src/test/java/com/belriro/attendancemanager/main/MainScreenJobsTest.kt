@@ -51,11 +51,6 @@ import org.robolectric.Shadows.shadowOf
 /** Runs the main looper 100 ms on, so posted layout passes and frames run too. */
 internal fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-internal fun tab(main: MainActivity, id: Int) {
-    main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
-    settle()
-}
-
 /** A student, saved the way the add-student screen saves one. */
 internal fun addStudent(name: String) = StudentRepo.createStudent(AMStudent().apply { firstName = name })!!.also { settle() }
 
@@ -90,15 +85,6 @@ class MainScreenJobsTest : JobTest() {
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
     private fun DialogFragment.find(id: Int): View = dialog!!.findViewById(id)
-
-    /** The visible texts under a view, in order. */
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility == View.VISIBLE) {
-            if (view is TextView && view.text.isNotEmpty()) out += view.text.toString()
-            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        }
-        return out
-    }
 
     /** Signs up and takes onboarding's two steps (a student, then the Classes tab seeing a class), closing its dialogs. */
     private fun signUpPastOnboarding(): MainActivity {

@@ -24,11 +24,6 @@ abstract class MoreTabTest : JobTest() {
     val db: FirebaseDatabase = FirebaseDatabase.getInstance()
     val uid: String get() = FirebaseAuth.getInstance().uid!!
 
-    /** Robolectric makes an Application a test; the library's factory of AndroidViewModels keeps the first. */
-    @Before
-    fun freshViewModelFactory() =
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-
     /** An account made earlier logs in on the login screen; MainActivity opens. */
     fun logIn(): MainActivity {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ada@example.com", "secret1")
@@ -40,11 +35,6 @@ abstract class MoreTabTest : JobTest() {
         type(login, R.id.login_activity_password_edit_text, "secret1")
         click(login, R.id.login_activity_log_in_button)
         return next(login, MainActivity::class.java)
-    }
-
-    fun tab(main: MainActivity, id: Int) {
-        main.navigationView!!.selectedItemId = id
-        idle()
     }
 
     fun more(): MainActivity = logIn().also { tab(it, R.id.action_more) }
@@ -61,24 +51,6 @@ abstract class MoreTabTest : JobTest() {
     fun back(main: MainActivity) = main.onBackPressed().also { idle() }
 
     fun put(path: String, value: Any?) = db.getReference(path).setValue(value).also { idle() }
-
-    fun read(path: String): Any? {
-        var value: Any? = null
-        db.getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
-    }
-
-    /** The visible texts under [view], in screen order. */
-    fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
 
     fun screen(main: MainActivity) = texts(main.window.decorView)
 }

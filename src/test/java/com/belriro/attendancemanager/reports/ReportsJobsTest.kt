@@ -326,11 +326,6 @@ class ReportsJobsTest : JobTest() {
     }
 
     /** Chooses a bottom navigation tab, as a tap on it does. */
-    private fun tab(main: MainActivity, id: Int) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
-        idle()
-    }
-
     private fun newClass(name: String, info: String = ""): String {
         val amClass = AMClass().apply { this.name = name; this.info = info }
         ClassRepo.createClass(amClass)

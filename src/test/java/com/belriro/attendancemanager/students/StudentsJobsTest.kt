@@ -49,15 +49,6 @@ import javax.imageio.ImageIO
 class StudentsJobsTest : JobTest() {
     private val uid get() = FirebaseAuth.getInstance().currentUser!!.uid
 
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
-    }
 
     /** Writes a student the way StudentRepo stores one and returns its id. */
     private fun seedStudent(first: String, last: String, deleted: Boolean = false): String {
@@ -70,13 +61,6 @@ class StudentsJobsTest : JobTest() {
     private fun studentsTab(main: MainActivity) {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_students
         idle()
-    }
-
-    private fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
