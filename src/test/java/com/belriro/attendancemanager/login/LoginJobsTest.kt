@@ -118,6 +118,16 @@ class LoginJobsTest : JobTest() {
         assertTrue(success.isShowing)
         assertEquals(login.getString(R.string.log_in_reset_success_message),
             success.findViewById<TextView>(android.R.id.message).text.toString())
+
+        // An address with no account gets only the error toast.
+        success.dismiss()
+        click(login, R.id.forgot_password)
+        val again = login.fragmentManager.findFragmentByTag("restorePassword") as PasswordRestoreDialog
+        again.dialog.findViewById<EditText>(R.id.forgot_dialog_edit_text).setText("nobody@example.com")
+        again.dialog.findViewById<View>(R.id.forgot_dialog_ok).performClick()
+        idle()
+        assertEquals("There is no user record corresponding to this email.", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
     }
 
     @Test

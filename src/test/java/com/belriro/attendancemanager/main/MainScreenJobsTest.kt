@@ -306,7 +306,7 @@ class MainScreenJobsTest : JobTest() {
         rate(main, 3f)
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals(main.getString(R.string.settings_feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertEquals("feedback@attendancemanager.net", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 
     @Test

@@ -49,7 +49,7 @@ class MoreJobsTest : MoreTabTest() {
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:", mail.dataString)
-        assertArrayEquals(arrayOf(main.getString(R.string.settings_feedback_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertArrayEquals(arrayOf("feedback@attendancemanager.net"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals(main.getString(R.string.settings_feedback_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
 
         click(main, R.id.settings_rate_layout)
@@ -133,9 +133,17 @@ class MoreJobsTest : MoreTabTest() {
     }
 
     @Test
-    fun aboutShowsTheSubscriptionPage() {
+    fun aboutOpensTheTermsAndPrivacyPagesAndShowsTheSubscriptionPage() {
         val main = more()
         click(main, R.id.settings_about_layout)
+        click(main, R.id.about_fragment_terms)
+        val terms = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, terms.action)
+        assertEquals("https://attendancemanager.net/terms", terms.dataString)
+        click(main, R.id.about_fragment_privacy)
+        val privacy = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, privacy.action)
+        assertEquals("https://attendancemanager.net/privacy", privacy.dataString)
         click(main, R.id.about_fragment_subscription)
         assertTrue(main.currentlyDisplayedFragment is SubscriptionFragment)
         val page = main.findViewById<WebView>(R.id.subscription_fragment_webview)

@@ -94,6 +94,7 @@ class LogInActivity : Hilt_LogInActivity() {
         loginViewModel.resetSuccess.observe(
             this,
             {
+                if (!it.success) return@observe
                 val alertDialogBuilder = AlertDialog.Builder(this)
                 alertDialogBuilder.setTitle(getString(R.string.log_in_reset_success_title))
                 alertDialogBuilder.setMessage(getString(R.string.log_in_reset_success_message))
