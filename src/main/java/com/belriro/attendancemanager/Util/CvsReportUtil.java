@@ -47,7 +47,7 @@ public class CvsReportUtil {
         }
         // The name holds only the day, so a second report for the same class on the same day
         // overwrites the first.
-        String reportFileName = "/" + selectedClass.getName() + "_report_"
+        String reportFileName = "/" + selectedClass.getName().replace("/", "_") + "_report_"
                 + dateForFileName(Calendar.getInstance().getTimeInMillis()) + ".csv";
         File reportsDir = new File(context.getFilesDir(), "reports");
         if (!reportsDir.exists()) {
