@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.belriro.attendancemanager.Util.SharePrefUtils
 import com.belriro.attendancemanager.attendance.repo.AttendanceRepo
@@ -20,13 +21,17 @@ import com.belriro.attendancemanager.students.StudentRepo
  * removed from this user's collaboration entries.
  */
 open class BaseActivity : AppCompatActivity() {
+    private var collaborationRef: DatabaseReference? = null
+    private var collaborationListener: ChildEventListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val currentUserId = FirebaseManager.getInstance().currentUserId
-        // The listener is added on every create and is never removed here, so each activity
-        // instance keeps its own listener alive.
-        FirebaseDatabase.getInstance().reference.child("collaboration").child(
-                currentUserId).addChildEventListener(object: ChildEventListener {
+        // The listener is added on every create and removed in onDestroy, so each activity
+        // instance keeps its own listener only while it lives.
+        val ref = FirebaseDatabase.getInstance().reference.child("collaboration").child(
+                currentUserId)
+        collaborationRef = ref
+        collaborationListener = ref.addChildEventListener(object: ChildEventListener {
             override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {}
             override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {}
             override fun onChildRemoved(dataSnapshot: DataSnapshot) {
@@ -53,6 +58,11 @@ open class BaseActivity : AppCompatActivity() {
             override fun onCancelled(error: DatabaseError) {}
 
         })
+    }
+
+    override fun onDestroy() {
+        collaborationListener?.let { collaborationRef?.removeEventListener(it) }
+        super.onDestroy()
     }
 
 
