@@ -33,9 +33,9 @@ class AMListAdapter(var mData: List<AMObject>, var displayStudentCount: Boolean 
         }
         holder.row.setOnLongClickListener {
             mListener.onLongListItemClicked(mData[position], holder.row, position)
-            // Returning false leaves the long click unconsumed, so the view's default long-click
-            // handling still runs after the listener.
-            false
+            // Returning true consumes the long click, so the row's click listener does not also
+            // fire when the finger lifts.
+            true
         }
     }
 
