@@ -47,6 +47,7 @@ class CalendarDayBinder constructor(val viewModel: CalendarViewModel?)
         val dateText: TextView = view.findViewById(R.id.date_text)
         val attTakenDot: View = view.findViewById(R.id.complete_indicator)
         val attNotTakenDot: View = view.findViewById(R.id.incomplete_indicator)
+        private val attNotTakenDotBackground = attNotTakenDot.background
         val root: LinearLayout = view.findViewById(R.id.calendar_date_root)
         val dateContainer: FrameLayout = view.findViewById(R.id.date_container)
 
@@ -80,11 +81,13 @@ class CalendarDayBinder constructor(val viewModel: CalendarViewModel?)
                     else -> {
                         dateContainer.setBackgroundResource(R.drawable.empty_check_box)
                         dateText.setTextColor(ContextCompat.getColor(view.context, R.color.black))
+                        attNotTakenDot.background = attNotTakenDotBackground
                     }
                 }
             } else {
                 // Days from neighbouring months never get the today style and use a grey label to
                 // set them apart.
+                attNotTakenDot.background = attNotTakenDotBackground
                 if (day.date == viewModel?.getDateCalendarValue()) {
                     dateContainer.setBackgroundResource(R.drawable.calendar_current_date_background)
                     dateText.setTextColor(view.context.resources.getColor(R.color.white))
