@@ -50,7 +50,12 @@ class AttendanceActivity: AppCompatActivity(), IFragmentNavigationListener {
             val fragment = AttendanceFragment()
             fragment.arguments = bundle
             fragment.navigationListener = this
-            loadFragment(fragment)
+            if (savedInstanceState == null) {
+                loadFragment(fragment)
+            } else {
+                supportFragmentManager.fragments.filterIsInstance<AttendanceFragment>()
+                    .forEach { restored -> restored.navigationListener = this }
+            }
         }
     }
 
