@@ -13,9 +13,10 @@ import com.belriro.attendancemanager.presentation.newclass.data.SendMethod
 
 /**
  * The listener lives only in the constructor; if the system recreates this fragment through its
- * no-argument constructor, this will fail.
+ * no-argument constructor, picking a method only dismisses the picker.
  */
 class MessageTypePicker (private val pickListener: (DialogFragment, SendMethod) -> Unit) : DialogFragment() {
+    constructor() : this({ dialog, _ -> dialog.dismiss() })
     lateinit var binding: MessageTypePickerLayoutBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = MessageTypePickerLayoutBinding.inflate(inflater, container, false)
