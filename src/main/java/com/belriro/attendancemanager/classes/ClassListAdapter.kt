@@ -24,9 +24,9 @@ class ClassListAdapter (
         // The click lambdas read mData at bind time's position; replacing mData without rebinding
         // can make them hit a different or missing item.
         holder.row.setOnClickListener { mListener.onListItemClicked(mData[position], position) }
-        // Returning false leaves the long press unconsumed, so the normal click handling may still
+        // Returning true consumes the long press, so the normal click handling does not
         // follow.
-        holder.row.setOnLongClickListener { mListener.onLongListItemClicked(mData[position], holder.row, position); false }
+        holder.row.setOnLongClickListener { mListener.onLongListItemClicked(mData[position], holder.row, position); true }
     }
 
     override fun getItemCount(): Int {
