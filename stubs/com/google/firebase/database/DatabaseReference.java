@@ -71,4 +71,12 @@ public class DatabaseReference {
         database.listen(this, listener, false);
         return listener;
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(this, listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.unlisten(this, listener);
+    }
 }

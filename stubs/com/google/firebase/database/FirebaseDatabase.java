@@ -102,6 +102,10 @@ public class FirebaseDatabase {
         if (!once) listeners.add(new Object[]{ref, listener});
     }
 
+    synchronized void unlisten(DatabaseReference ref, Object listener) {
+        listeners.removeIf(l -> ((DatabaseReference) l[0]).path.equals(ref.path) && l[1] == listener);
+    }
+
     /** A key made of the time, a counter and random characters, so later keys sort after. */
     synchronized String pushKey() {
         lastPushTime = Math.max(lastPushTime, System.currentTimeMillis());

@@ -3,6 +3,7 @@ package com.belriro.attendancemanager.classes
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -13,11 +14,15 @@ object ClassRepo: BaseFirebaseRepo() {
 
     val classList = MutableLiveData<List<AMClass>>()
 
+    private var activeClassRef: DatabaseReference? = null
+    private var classListener: ValueEventListener? = null
+
     fun getClasses(){
+        classListener?.let { activeClassRef?.removeEventListener(it) }
         val classRef = rootRef.child("timetables").child(workspaceId)
-        // Each call adds another persistent listener on the same path, and every update replaces
+        // Each call replaces the previous persistent listener, and every update replaces
         // classList wholesale.
-        classRef.addValueEventListener(object : ValueEventListener{
+        classListener = classRef.addValueEventListener(object : ValueEventListener{
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val clsList = mutableListOf<AMClass>()
                 dataSnapshot.children.forEach { element->
@@ -35,6 +40,7 @@ object ClassRepo: BaseFirebaseRepo() {
 
             }
         })
+        activeClassRef = classRef
     }
 
     fun createClass(mClass: AMClass){
