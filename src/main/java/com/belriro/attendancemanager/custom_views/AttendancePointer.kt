@@ -38,12 +38,13 @@ class AttendancePointer @JvmOverloads constructor(context: Context, attrs: Attri
             (contentView.parent as ViewGroup).removeView(contentView)
         }
         content.addView(contentView)
+        post {
         val anchorCoordinates = IntArray(2)
         anchorView.getLocationOnScreen(anchorCoordinates)
         val anchorCenterY = anchorCoordinates[1] + anchorView.height / 2
 
-            // Uses the current widths of content and pointer; before the first layout pass these
-            // are 0, so both land at the anchor's left edge.
+            // Uses the widths of content and pointer measured by the layout pass that runs before
+            // this posted block.
             content.x = anchorCoordinates[0].toFloat() - content.width - pointer.width
             pointer.x = anchorCoordinates[0].toFloat() - pointer.width
 
@@ -62,6 +63,7 @@ class AttendancePointer @JvmOverloads constructor(context: Context, attrs: Attri
 
         content.y = yOffset.toFloat()
         pointer.y = pointerYOffset.toFloat()
+        }
 
         // Tapping the dimmed background removes the whole overlay from hostView.
         binding.pointerScreenBackground.setOnClickListener { hostView.removeView(this)}
