@@ -175,10 +175,11 @@ public class FirebaseDataStorage {
 
                     @Override
                     public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
-                        // Removal parses with the Firebase mapper rather than through
-                        // convertClassFlag, so it relies on AMClass equality matching the parsed
+                        // Removal parses through convertClassFlag, as on add, so it relies on
+                        // AMClass equality matching the parsed
                         // instance.
-                        AMClass amc = dataSnapshot.getValue(AMClass.class);
+                        JsonElement json = convertClassFlag(dataSnapshot);
+                        AMClass amc = new Gson().fromJson(json, AMClass.class);
                         if (amc != null) {
                             mClasses.remove(amc);
                         }
@@ -202,7 +203,7 @@ public class FirebaseDataStorage {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                         // isDeleted may be stored as a number or a boolean, so it is read raw and
-                        // normalised; onChildChanged does not do this.
+                        // normalised; onChildChanged does the same.
                         AMGroup group = dataSnapshot.getValue(AMGroup.class);
                         boolean isDeleted = convertDeleteFlag(dataSnapshot.child("isDeleted").getValue());
                         if (group != null) {
@@ -215,7 +216,9 @@ public class FirebaseDataStorage {
                     @Override
                     public void onChildChanged(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                         AMGroup group = dataSnapshot.getValue(AMGroup.class);
+                        boolean isDeleted = convertDeleteFlag(dataSnapshot.child("isDeleted").getValue());
                         if (group != null) {
+                            group.setDeleted(isDeleted);
                             mGroups.remove(group);
                             mGroups.add(group);
                         }
