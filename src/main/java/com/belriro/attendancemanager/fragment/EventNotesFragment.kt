@@ -44,6 +44,7 @@ class EventNotesFragment: AMFragment(), IListItemClickListener, IEventNotesListe
         mViewModel.notesList.observe(viewLifecycleOwner, { list ->
             if (list == null || list.isEmpty()) {
                 mBinding.eventNotesNoNotes.visibility = View.VISIBLE
+                if (list != null) sectionAdapter.setNotes(list)
             } else {
                 mBinding.eventNotesNoNotes.visibility = View.GONE
 
