@@ -1,5 +1,6 @@
 package com.belriro.attendancemanager.fragment.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -108,11 +109,14 @@ public class MoreFragment extends AMFragment {
             public void onClick(View v) {
                 AnalyticsManager.INSTANCE.sendEvent(getActivity(),"rate_us_pr");
 
-                // Opens the store listing through the market scheme. No resolve check is made, so
-                // a device without a store app throws here.
+                // Opens the store listing through the market scheme; without a store app the tap
+                // does nothing.
                 Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.belriro.attendancemanager"));
 
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
 
