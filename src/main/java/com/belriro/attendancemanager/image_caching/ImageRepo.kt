@@ -86,7 +86,7 @@ object ImageRepo : BaseFirebaseRepo() {
             val storageKey = FirebaseStorageKey(imageRef)
             // Evicts the cached copy under the same key so a stale image is not shown after
             // deletion.
-            DiscCacheCopy.getInstance().diskCache.delete(storageKey)
+            DiscCacheCopy.getInstance().diskCache?.delete(storageKey)
             imageRef.delete()
         }
     }
