@@ -47,8 +47,13 @@ class AddClassActivity : AppCompatActivity(), IFragmentNavigationListener {
         // retained ViewModel; classId is null when the extra is absent.
         classViewModel.setUpClass(classId)
 
-        // Create initial fragment
-        createFirstFragment()
+        // Create initial fragment; after recreation the fragment manager restores the back stack
+        if (savedInstanceState == null) {
+            createFirstFragment()
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.add_class_container) as? AddClassFragment)
+                ?.setNavigationListener(this)
+        }
     }
 
     fun createFirstFragment() {
