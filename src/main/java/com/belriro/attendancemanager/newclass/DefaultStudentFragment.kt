@@ -157,10 +157,13 @@ class DefaultStudentFragment : AMFragment(), IListItemClickListener {
                     putExtra(Intent.EXTRA_BCC, emails)
                 }
 
-                // Unlike the SMS branch, a missing email app is not caught here, so startActivity
-                // throws.
+                // As in the SMS branch, a missing email app is caught here and ignored.
                 context?.run{
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (ex: Exception) {
+                        // No app available to handle email; ignore
+                    }
                 }
             }
             SendMethod.SMS -> {
