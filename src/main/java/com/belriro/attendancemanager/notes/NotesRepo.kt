@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.belriro.attendancemanager.classes.ClassRepo
 import com.belriro.attendancemanager.firebase_manager.BaseFirebaseRepo
@@ -16,6 +17,9 @@ import com.belriro.attendancemanager.models.AMNote
 object NotesRepo : BaseFirebaseRepo() {
 
     private val notesList: MutableLiveData<HashMap<String, Any>> = MutableLiveData()
+
+    private var notesRef: DatabaseReference? = null
+    private var notesListener: ValueEventListener? = null
 
     /**
      * Returns the list of notes wrapped inside a liveData
@@ -30,14 +34,15 @@ object NotesRepo : BaseFirebaseRepo() {
     }
 
     /**
-     * Each call adds another listener that is never removed, so repeated calls deliver duplicate
-     * updates.
+     * Each call removes the previously added listener before adding a new one for the current
+     * workspace.
      */
     fun getNotes() {
+        notesListener?.let { notesRef?.removeEventListener(it) }
         val note = rootRef.child(FirebaseConstants.NOTES_PATH)
             .child(workspaceId)
 
-        note.addValueEventListener(object : ValueEventListener {
+        val listener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // An empty node leaves the previous value in place rather than clearing it.
                 if (dataSnapshot.key != null && dataSnapshot.value != null) {
@@ -51,7 +56,10 @@ object NotesRepo : BaseFirebaseRepo() {
             override fun onCancelled(databaseError: DatabaseError) {
                 Log.i("_TAG", "Error")
             }
-        })
+        }
+        notesRef = note
+        notesListener = listener
+        note.addValueEventListener(listener)
     }
 
     /**
