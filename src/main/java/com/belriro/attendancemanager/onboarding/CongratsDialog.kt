@@ -28,8 +28,8 @@ class CongratsDialog: DialogFragment(){
      */
     var nextAction: Int = 0
     /**
-     * Must be assigned before the dialog is dismissed or the next button is clicked, or lateinit
-     * access throws.
+     * Must be assigned before the dialog is dismissed or the next button is clicked, or those
+     * events are not reported.
      */
     lateinit var listener: IBoardingNextActionListener
     lateinit var title: TextView
@@ -39,6 +39,20 @@ class CongratsDialog: DialogFragment(){
     lateinit var laterBtn: Button
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dialogType = savedInstanceState.getInt("congrats_dialog_type", dialogType)
+            nextAction = savedInstanceState.getInt("congrats_next_action", nextAction)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("congrats_dialog_type", dialogType)
+        outState.putInt("congrats_next_action", nextAction)
     }
 
     /**
@@ -102,7 +116,7 @@ class CongratsDialog: DialogFragment(){
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener.onDialogDismiss()
+        if (::listener.isInitialized) listener.onDialogDismiss()
     }
     fun setListeners() {
         // The analytics event is sent before the listener acts, then the dialog closes, which also
@@ -118,7 +132,7 @@ class CongratsDialog: DialogFragment(){
                 AnalyticsManager.sendEvent(activity,"explore_grps_pr")
             }
             // The caller receives the same nextAction value that chose the button text.
-            listener.onNextActionClicked(nextAction)
+            if (::listener.isInitialized) listener.onNextActionClicked(nextAction)
             dismiss()
 
         }
