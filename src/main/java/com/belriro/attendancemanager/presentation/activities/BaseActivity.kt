@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.belriro.attendancemanager.Util.SharePrefUtils
 import com.belriro.attendancemanager.attendance.repo.AttendanceRepo
@@ -22,15 +23,19 @@ import com.belriro.attendancemanager.presentation.students.StudentRepo
  * subclasses get the listener by calling super.onCreate.
  */
 open class BaseActivity : AppCompatActivity() {
+    private var collaborationRef: DatabaseReference? = null
+    private var collaborationListener: ChildEventListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val database = FirebaseDatabase.getInstance()
         val currentUserId = FirebaseManager.getInstance().currentUserId
         val databaseCollaborationRef = database.reference
                 .child("collaboration").child(currentUserId)
-        // The listener is registered on every onCreate and never removed, so each live instance
-        // reacts to a removal independently.
-        databaseCollaborationRef.addChildEventListener(object : ChildEventListener {
+        // The listener is registered on every onCreate and removed in onDestroy, so each live
+        // instance reacts to a removal independently.
+        collaborationRef = databaseCollaborationRef
+        collaborationListener = databaseCollaborationRef.addChildEventListener(object : ChildEventListener {
             override fun onChildAdded(dataSnapshot: DataSnapshot, s: String?) {
 
             }
@@ -72,6 +77,13 @@ open class BaseActivity : AppCompatActivity() {
 
             }
         })
+    }
+
+    override fun onDestroy() {
+        collaborationListener?.let { collaborationRef?.removeEventListener(it) }
+        collaborationListener = null
+        collaborationRef = null
+        super.onDestroy()
     }
 
     /**
