@@ -27,6 +27,18 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
 
     private lateinit var mBinding: FragmentInviteMemberBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (viewModel.member == null) {
+            // The member argument may be absent; setData receives null in that case, and isNewMember
+            // later picks the screen name from what was set here.
+            val extraMember = arguments?.getParcelable<Member>("extra_member_key")
+            // Data is set before observers are attached, so the first observed values already reflect
+            // the passed member.
+            viewModel.setData(extraMember)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -41,12 +53,6 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The member argument may be absent; setData receives null in that case, and isNewMember
-        // later picks the screen name from what was set here.
-        val extraMember = arguments?.getParcelable<Member>("extra_member_key")
-        // Data is set before observers are attached, so the first observed values already reflect
-        // the passed member.
-        viewModel.setData(extraMember)
         setListeners()
         setObservers()
         setupEditText()
