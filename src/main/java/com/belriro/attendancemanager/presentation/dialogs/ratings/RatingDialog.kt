@@ -1,6 +1,7 @@
 package com.belriro.attendancemanager.presentation.dialogs.ratings
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -95,7 +96,10 @@ class RatingDialog : DialogFragment() {
                 AnalyticsManager.sendEvent(activity, "rate_store")
                 val playStoreIntent =
                     Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.belriro.attendancemanager"))
-                startActivity(playStoreIntent)
+                try {
+                    startActivity(playStoreIntent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 dismiss()
             }
         }
