@@ -35,9 +35,11 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        // The month passed on is also zero-based; mListener must be set before the dialog is
-        // shown.
-        mListener.onDateSelected(datePicker,year,month,day);
+        // The month passed on is also zero-based; mListener is not set after the fragment is
+        // recreated, and then the date is not passed on.
+        if (mListener != null) {
+            mListener.onDateSelected(datePicker,year,month,day);
+        }
     }
 
     /**
