@@ -44,14 +44,14 @@ public class HostFragment extends Fragment implements IFragmentNavigationListene
     }
 
     /**
-     * Shows the first fragment. If the history already holds exactly one fragment, that one is shown again;
+     * Shows the first fragment. If the history already holds fragments, the current (last) one is shown again;
      * otherwise the configured first fragment is added to the history and displayed.
      */
     public void loadFirstFragment() {
-        // A history of exactly one means the view is being recreated for an already started stack,
-        // so the same first fragment is shown again instead of being added twice.
-        if (fragmentHistory.size() == 1) {
-            AMFragment initialFragment = fragmentHistory.get(0);
+        // A non-empty history means the view is being recreated for an already started stack,
+        // so the current fragment is shown again instead of the first one being added twice.
+        if (fragmentHistory.size() >= 1) {
+            AMFragment initialFragment = fragmentHistory.get(fragmentHistory.size() - 1);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_container, initialFragment);
             transaction.commit();
