@@ -69,9 +69,9 @@ public class NotesDialog extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             View decorView = getDialog().getWindow().getDecorView();
 
-            // Measured against 80% of the screen height in both directions so the window height
-            // wraps the content but never exceeds that cap.
-            decorView.measure(View.MeasureSpec.makeMeasureSpec(getMaxHeight(), View.MeasureSpec.AT_MOST),
+            // Measured at the window width and against 80% of the screen height so the window
+            // height wraps the content but never exceeds that cap.
+            decorView.measure(View.MeasureSpec.makeMeasureSpec(getMaxWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(getMaxHeight(), View.MeasureSpec.AT_MOST));
 
             int usedHeight = decorView.getMeasuredHeight();
