@@ -136,6 +136,7 @@ class LoginViewModel @Inject constructor(private val userRepository: UserReposit
                     // Deactivated accounts are rejected even after a successful sign-in
                     val isDeactivated = userRepository.isUserDeactivated
                     if (isDeactivated) {
+                        firebaseAuth.signOut()
                         loadingVisibility.postValue(false)
                         val msg = "There is no user record corresponding to this identifier. The user may have been deleted. "
                         showToastError.postValue(msg)
