@@ -1,6 +1,7 @@
 package com.belriro.attendancemanager.presentation.newclass
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -157,7 +158,10 @@ class DefaultStudentFragment : AMFragment(), IListItemClickListener {
                     data = Uri.parse("mailto:")
                     putExtra(Intent.EXTRA_BCC, emailList)
                 }
-                context?.startActivity(intent)
+                try {
+                    context?.startActivity(intent)
+                } catch (ignored: ActivityNotFoundException) {
+                }
             }
             SendMethod.SMS -> {
                 // Numbers are joined with commas, e.g. two students give "sms:555,556", so one
