@@ -6,6 +6,7 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -83,9 +84,9 @@ class AddStudentFragment : AMFragment(), DatePickerDialog.OnDateSetListener, Ima
 
         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
                                      dataSource: DataSource, isFirstResource: Boolean): Boolean {
-            // The cast assumes Glide delivers a BitmapDrawable, which holds here because the
-            // request decodes a single still image into a bitmap.
-            studImage = (resource as BitmapDrawable).bitmap
+            // A BitmapDrawable gives its bitmap directly; any other drawable, such as an
+            // animated image, is drawn into a new bitmap.
+            studImage = (resource as? BitmapDrawable)?.bitmap ?: drawableToBitmap(resource)
             if (studImage != null) {
                 imageChanged = true
                 mBinding.studentAvatar.setImageDrawable(resource)
@@ -95,6 +96,19 @@ class AddStudentFragment : AMFragment(), DatePickerDialog.OnDateSetListener, Ima
             return true
         }
     }
+    private fun drawableToBitmap(drawable: Drawable): Bitmap? {
+        val width = drawable.intrinsicWidth
+        val height = drawable.intrinsicHeight
+        if (width <= 0 || height <= 0) {
+            return null
+        }
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, width, height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
     private var dobDatePicker: DatePickerDialog? = null
     private var mCurrentPhotoPath: String? = null
     internal var imageChanged: Boolean = false
@@ -498,7 +512,7 @@ class AddStudentFragment : AMFragment(), DatePickerDialog.OnDateSetListener, Ima
             }
             //SDK < 33
             else {
-                requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                         GALLERY_PERMISSION_REQUEST)
             }
         } else {
