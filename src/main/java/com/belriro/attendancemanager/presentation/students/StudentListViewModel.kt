@@ -56,7 +56,7 @@ class StudentListViewModel : BaseViewModel() {
      * observers.
      */
     fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-        if (count > 0) {
+        if (charSequence.isNotEmpty()) {
             originalStudList.value?.let {
                 if (!it.isNullOrEmpty()) {
                     val filteredList = it.filter { amStudent -> amStudent.fullName.lowercase().contains(charSequence, ignoreCase = true) }
