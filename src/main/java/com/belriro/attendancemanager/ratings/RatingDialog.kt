@@ -1,5 +1,6 @@
 package com.belriro.attendancemanager.ratings
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -115,8 +116,11 @@ class RatingDialog: DialogFragment() {
                             "android.intent.action.VIEW",
                             Uri.parse("market://details?id=com.belriro.attendancemanager")
                         )
-                        // No resolveActivity check here, unlike the email path.
-                        startActivity(viewIntent)
+                        // Devices with no app handling the store link skip it without crashing.
+                        try {
+                            startActivity(viewIntent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                         dismiss()
                     }
                 }
