@@ -74,7 +74,7 @@ class UserRepositoryImpl @Inject constructor() : UserRepository {
      * The no-arg constructor lets Firebase deserialize snapshots into this class; a record without
      * the field therefore reads as deactivated.
      */
-    data class User(val isDeactivated: Boolean) {
+    data class User(var isDeactivated: Boolean) {
         constructor() : this(true)
     }
 }
