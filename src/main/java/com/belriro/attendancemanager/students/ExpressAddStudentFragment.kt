@@ -83,9 +83,9 @@ class ExpressAddStudentFragment : AMFragment() {
     }
 
     fun setUpObservers() {
-        // Observers are tied to the fragment's lifecycle, so they stop delivering once it is
-        // destroyed.
-        viewModel.itemRemoved.observe(this, object : Observer<Int> {
+        // Observers are tied to the fragment view's lifecycle, so they stop delivering once the
+        // view is destroyed.
+        viewModel.itemRemoved.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(integer: Int?) {
                 if (integer != null) {
                     viewAdapter.notifyItemRemoved(integer)
@@ -96,7 +96,7 @@ class ExpressAddStudentFragment : AMFragment() {
             }
         })
 
-        viewModel.itemAdded.observe(this, object: Observer<Int> {
+        viewModel.itemAdded.observe(viewLifecycleOwner, object: Observer<Int> {
 
             override fun onChanged(integer: Int?) {
                 // New students are always shown at position 0, so the adapter is told of an insert
@@ -112,7 +112,7 @@ class ExpressAddStudentFragment : AMFragment() {
             }
         })
 
-        viewModel.buttonDrawable.observe(this, object : Observer<Int> {
+        viewModel.buttonDrawable.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(integer: Int?) {
                 if (integer != null) {
                     addButton.setBackgroundResource(integer)
@@ -122,7 +122,7 @@ class ExpressAddStudentFragment : AMFragment() {
 
         // A rejected student's names are put back into the fields so the user can correct them; a
         // null name leaves that field as it is.
-        viewModel.invalidStudent.observe(this, object : Observer<AMStudent> {
+        viewModel.invalidStudent.observe(viewLifecycleOwner, object : Observer<AMStudent> {
             override fun onChanged(student: AMStudent?) {
                 if(student != null) {
                     if(student.firstName != null) {
