@@ -88,7 +88,7 @@ class ExpressStudentsViewModel : ViewModel() {
 
     fun saveStudents() {
         for (student in addedStudents) {
-            studentRepo.createStudent(student)
+            if (student.id.isNullOrEmpty()) studentRepo.createStudent(student)
         }
     }
 
