@@ -54,7 +54,7 @@ class StudentListViewModel : BaseViewModel() {
     fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         // Reassigning the same value re-emits the full list to observers when the query is
         // cleared.
-        if (count <= 0) originalStudList.value = originalStudList.value
+        if (charSequence.isEmpty()) originalStudList.value = originalStudList.value
         else {
             // An empty or unloaded list leaves searchList unchanged.
             if (originalStudList.value != null && originalStudList.value!!.isNotEmpty()) {
