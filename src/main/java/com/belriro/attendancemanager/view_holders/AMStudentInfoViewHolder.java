@@ -54,9 +54,9 @@ public class AMStudentInfoViewHolder extends SectioningAdapter.ItemViewHolder {
                 @Override
                 public boolean onLongClick(View view) {
                     mListener.onLongListItemClicked(student, studentRow, getAdapterPosition());
-                    // Returning false leaves the long press unconsumed, so a plain click may still
-                    // be handled after the long-click callback.
-                    return false;
+                    // Returning true consumes the long press, so no plain click is handled after
+                    // the long-click callback.
+                    return true;
                 }
             });
             // The avatar is only loaded when a context was given; otherwise a recycled view keeps
