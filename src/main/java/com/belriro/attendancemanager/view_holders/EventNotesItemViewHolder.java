@@ -28,8 +28,8 @@ public class EventNotesItemViewHolder extends SectioningAdapter.ItemViewHolder {
     public void bindNote(AMNote note){
         if(note != null){
             AMClass noteClass = note.getNoteClass();
-            // Without a class, the name and info views are not reset and keep values from an
-            // earlier bind.
+            // Without a class, the name and info views are reset so no values from an
+            // earlier bind remain.
             if(noteClass != null){
                 className.setText(noteClass.getName());
                 String info = noteClass.getInfo();
@@ -39,6 +39,9 @@ public class EventNotesItemViewHolder extends SectioningAdapter.ItemViewHolder {
                 }else{
                     classInfo.setVisibility(View.GONE);
                 }
+            }else{
+                className.setText("");
+                classInfo.setVisibility(View.GONE);
             }
             // The note text is set even when the note has no class.
             noteText.setText(note.getNote());
