@@ -1,6 +1,7 @@
 package com.belriro.attendancemanager.presentation.fragment.settings
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -88,21 +89,26 @@ class MoreFragment : Hilt_MoreFragment() {
                 Intent.EXTRA_TEXT, Build.MODEL + ", OS "
                         + Build.VERSION.RELEASE + ", App 4.1.4"
             )
-            // No handler check is made before starting the intent, so a device without an email
-            // app will fail to resolve it.
-            startActivity(intent)
+            // A device without an email app has nothing to start, and the tap does nothing.
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         binding.settingsRateLayout.setOnClickListener {
             AnalyticsManager.sendEvent(activity, "rate_us_pr")
             // The market: scheme needs an installed store app to handle it; no web fallback is
-            // given.
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=com.belriro.attendancemanager")
+            // given, and without one the tap does nothing.
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=com.belriro.attendancemanager")
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         binding.settingsSettingsLayout.setOnClickListener {
