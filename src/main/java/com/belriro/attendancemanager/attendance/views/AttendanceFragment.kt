@@ -239,8 +239,10 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
                     .setData(Uri.parse("mailto:"))
                     .putExtra(Intent.EXTRA_BCC, emails)
                 // This uses context?.startActivity, so if the fragment is detached, the call is
-                // skipped instead of throwing.
-                context?.startActivity(intent)
+                // skipped instead of throwing; as for SMS, a missing email app is dropped here.
+                try {
+                    context?.startActivity(intent)
+                }catch (e: Exception) { }
             }
             SendMethod.SMS -> {
                 // The phone numbers are joined with commas into one sms: URI, for example

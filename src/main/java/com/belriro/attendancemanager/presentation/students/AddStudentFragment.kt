@@ -3,6 +3,7 @@ package com.belriro.attendancemanager.presentation.students
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -249,7 +250,10 @@ class AddStudentFragment : AMFragment(), DatePickerDialog.OnDateSetListener, Ima
                 // The address goes in EXTRA_EMAIL as an array, because that extra takes a list of
                 // recipients. The mailto: data limits the handlers to email apps.
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailString))
-                startActivity(emailIntent)
+                try {
+                    startActivity(emailIntent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
         //click event notes button
