@@ -45,7 +45,9 @@ class AddClassActivity : AppCompatActivity(), IFragmentNavigationListener {
         // between the new-class and edit-class screens.
         val classId = intent.getStringExtra("extra_class_id")
         viewModel.setUpClass(classId)
-        createFirstFragment()
+        // After recreation the fragment manager restores the back stack
+        if (savedInstanceState == null) createFirstFragment()
+        else (supportFragmentManager.findFragmentById(R.id.add_class_container) as? AMFragment)?.navigationListener = this
 
     }
 
