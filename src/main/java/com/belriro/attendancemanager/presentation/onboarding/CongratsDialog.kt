@@ -22,8 +22,8 @@ import com.belriro.attendancemanager.interfaces.IBoardingNextActionListener
 class CongratsDialog : DialogFragment()
  {
      /**
-      * Must be assigned before the dialog is dismissed, or onDismiss throws because the lateinit
-      * is unset.
+      * Must be assigned before the dialog is dismissed or the next button is clicked, or those
+      * events are not reported.
       */
      lateinit var listener : IBoardingNextActionListener
 
@@ -46,6 +46,20 @@ class CongratsDialog : DialogFragment()
          }
 
      private lateinit var binding: CongratsDialogLayoutBinding
+
+     override fun onCreate(savedInstanceState: Bundle?) {
+         super.onCreate(savedInstanceState)
+         if (savedInstanceState != null) {
+             dialogType = savedInstanceState.getInt("congrats_dialog_type", dialogType)
+             nextAction = savedInstanceState.getInt("congrats_next_action", nextAction)
+         }
+     }
+
+     override fun onSaveInstanceState(outState: Bundle) {
+         super.onSaveInstanceState(outState)
+         outState.putInt("congrats_dialog_type", dialogType)
+         outState.putInt("congrats_next_action", nextAction)
+     }
 
      override fun onResume() {
          super.onResume()
@@ -112,7 +126,7 @@ class CongratsDialog : DialogFragment()
          super.onDismiss(dialog)
          // Runs on every dismissal, including the one after the next button, so the listener also
          // hears about that case.
-         listener.onDialogDismiss()
+         if (::listener.isInitialized) listener.onDialogDismiss()
      }
 
      private fun setListeners(){
@@ -128,7 +142,7 @@ class CongratsDialog : DialogFragment()
              }
              // The listener is notified before dismiss(), so onNextActionClicked runs ahead of
              // onDialogDismiss.
-             listener.onNextActionClicked(nextAction)
+             if (::listener.isInitialized) listener.onNextActionClicked(nextAction)
              dismiss()
          }
          binding.congratsLaterButton.setOnClickListener{
