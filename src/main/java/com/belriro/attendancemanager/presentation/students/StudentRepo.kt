@@ -3,6 +3,7 @@ package com.belriro.attendancemanager.presentation.students
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.belriro.attendancemanager.firebase_manager.BaseFirebaseRepo
 import com.belriro.attendancemanager.firebase_manager.FirebaseConstants
@@ -13,14 +14,19 @@ object StudentRepo : BaseFirebaseRepo() {
     val instance: StudentRepo
         get() = this
 
+    private var activeStudentRef: DatabaseReference? = null
+    private var studentListener: ValueEventListener? = null
+
     @JvmStatic
     fun getStudents() {
-
-        // This attaches a persistent listener. Each call adds another one, and every change in the
-        // workspace replaces studentList with the full set.
-        rootRef
+        studentListener?.let { activeStudentRef?.removeEventListener(it) }
+        val studentRef = rootRef
             .child(FirebaseConstants.STUDENT_PATH)
             .child(workspaceId)
+        activeStudentRef = studentRef
+        // This attaches a persistent listener in place of the previous one, and every change in
+        // the workspace replaces studentList with the full set.
+        studentListener = studentRef
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     val students = ArrayList<AMStudent>()
