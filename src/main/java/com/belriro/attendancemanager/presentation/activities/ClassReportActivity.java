@@ -597,9 +597,8 @@ public class ClassReportActivity extends AppCompatActivity {
      */
     private void saveBitmap(String className, Bitmap bmp) {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        // The class name goes into the file name unchanged, so characters such as a slash would
-        // change the path.
-        String imageFileName = "/" + className + "_report_" + timeStamp + ".jpg";
+        // A slash in the class name would change the path, so it goes into the file name as "_".
+        String imageFileName = "/" + className.replace("/", "_") + "_report_" + timeStamp + ".jpg";
 
         // From API 29 the image goes through MediaStore with a relative path; older versions write
         // to external storage directly and broadcast a media scan.
@@ -662,7 +661,7 @@ public class ClassReportActivity extends AppCompatActivity {
      */
     private File createTempReportImage(String className, Bitmap bmp) {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = "/" + className + "_report_" + timeStamp + ".jpg";
+        String imageFileName = "/" + className.replace("/", "_") + "_report_" + timeStamp + ".jpg";
 
         File dest = new File(getCacheDir(), "cacheFiles");
         if (!dest.exists())
