@@ -704,7 +704,7 @@ class AddStudentFragment : AMFragment(), DatePickerDialog.OnDateSetListener, Ima
                 //remove cached picture
                 val studentStorage = ImageRepo.getImageReferenceForStudent(currentStudent.id)
                 val storageKey = FirebaseStorageKey(studentStorage)
-                DiscCacheCopy.getInstance().diskCache.delete(storageKey)
+                DiscCacheCopy.getInstance().diskCache?.delete(storageKey)
                 // Dropping the signature stops ImageLoader reusing a cached version of the deleted
                 // image.
                 ImageLoader.removeImageSignature(context, currentStudent.id)
