@@ -56,6 +56,7 @@ class EventNotesFragment : AMFragment(), IListItemClickListener, IEventNotesList
                 sectionAdapter.setNotes(notes)
             } else {
                 binding.eventNotesNoNotes.visibility = View.VISIBLE
+                if (notes != null) sectionAdapter.setNotes(notes)
             }
         }
     }
