@@ -3,6 +3,8 @@ package com.belriro.attendancemanager
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -65,6 +67,11 @@ abstract class JobTest {
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { started += it }.setup().get().also { idle() }
 
+    /** [activity] made again from its saved state, as after a rotation. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T =
+        (started.first { it.get() === activity } as ActivityController<T>).recreate().get().also { idle() }
+
     /** The activity that [from] started last, started in turn. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
@@ -100,6 +107,15 @@ abstract class JobTest {
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
     fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick().also { idle() }
+
+    /** A finger held on [view] past the long-press time, then lifted. */
+    fun longPress(view: View) {
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+    }
 
     /** Signs up on the login screen (its sign-up mode is the first) and returns MainActivity as it opens. */
     fun signUp(email: String = "ada@example.com", password: String = "secret1", firstName: String = "Ada"): MainActivity {

@@ -186,6 +186,10 @@ class AttendanceJobsTest : JobTest() {
         mail(att, R.id.mail_late, R.id.email_button)
         assertEquals(att.getString(R.string.attendance_fragment_mail_error_no_students),
             (dialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        // Turned while the picker shows: the screen comes back with its one page.
+        shadowOf(att).clickMenuItem(R.id.mail_all); idle()
+        assertEquals(1, recreate(att).supportFragmentManager.backStackEntryCount)
     }
 
     @Test

@@ -125,7 +125,9 @@ class ClassesJobsTest : JobTest() {
         val main = signUp()
         tab(main, R.id.action_classes)
         click(main, R.id.class_list_create_class)
-        val add = next(main, AddClassActivity::class.java)
+        // Turned at once: the form comes back as the one page.
+        val add = recreate(next(main, AddClassActivity::class.java))
+        assertEquals(1, add.supportFragmentManager.backStackEntryCount)
         assertEquals("Sun, Mon, Tue, Wed, Thu, Fri, Sat", add.findViewById<TextView>(R.id.class_weekdays).text)
         type(add, R.id.add_class_class_name, "Math")
         type(add, R.id.add_class_additional_info, "Room 4")
@@ -284,7 +286,8 @@ class ClassesJobsTest : JobTest() {
         fun row() = rows(main, R.id.classes_list_recycle_view)[0]
         fun flags() = (classes()[id] as Map<*, *>).let { listOf(it["isArchived"], it["isDeleted"]).map { f -> (f as Number).toInt() } }
 
-        row().findViewById<View>(R.id.am_list_row).performLongClick()
+        longPress(row().findViewById(R.id.am_list_row))
+        assertNull(shadowOf(main).nextStartedActivity)
         popup(R.id.archive_option)
         assertEquals(listOf(1, 0), flags())
         assertEquals(View.VISIBLE, row().findViewById<View>(R.id.am_list_row_archive_icon).visibility)

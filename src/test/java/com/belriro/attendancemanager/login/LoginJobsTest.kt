@@ -100,6 +100,16 @@ class LoginJobsTest : JobTest() {
         assertEquals("There is no user record corresponding to this identifier. The user may have been deleted. ",
             ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(login).nextStartedActivity)
+        // Signed out again, so the next start shows the form too.
+        assertNull(auth.currentUser)
+    }
+
+    @Test
+    fun aReactivatedUserLogsInAgain() {
+        auth.createUserWithEmailAndPassword("cy@example.com", "secret1")
+        FirebaseDatabase.getInstance().getReference("userStatus/${auth.uid}").setValue(mapOf("deactivated" to false))
+        logOut(next(start(LogInActivity::class.java), MainActivity::class.java))
+        assertFalse(logIn("cy@example.com", "secret1").isFinishing)
     }
 
     @Test

@@ -190,7 +190,10 @@ class MainScreenJobsTest : JobTest() {
     fun onboardingResumesItsStepAfterARestart() {
         val first = signUp()
         addStudent("Bea")
-        dialog(first, "actionDialog")!!.find(R.id.congrats_later_button).performClick()
+        // Turned while the dialog shows: it comes back with its text and closes.
+        val later = dialog(recreate(first), "actionDialog")!!
+        assertEquals("You added your first student.", (later.find(R.id.congrats_created_first) as TextView).text)
+        later.find(R.id.congrats_later_button).performClick()
         settle()
 
         val main = start(MainActivity::class.java)

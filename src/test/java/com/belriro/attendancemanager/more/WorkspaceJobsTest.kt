@@ -199,11 +199,18 @@ class WorkspaceJobsTest : MoreTabTest() {
         tab(inBo, R.id.action_classes)
         assertTrue(screen(inBo).contains("Chess"))
         assertFalse(screen(inBo).contains("Art"))
+        // The workspace left behind is no longer listened to: a change there leaves Bo's lists alone.
+        put("timetables/$uid/c9/name", "Drawing")
+        assertFalse(screen(inBo).contains("Drawing"))
+        tab(inBo, R.id.action_students)
+        put("workgroup/$uid/s9", mapOf("id" to "s9", "firstName" to "Zoe", "lastName" to "Ng", "isDeleted" to false))
+        assertTrue(screen(inBo).contains("Bob"))
+        assertFalse(screen(inBo).contains("Zoe"))
 
         val own = switchTo(inBo, "None")
         assertEquals(uid, selected(own))
         tab(own, R.id.action_classes)
-        assertTrue(screen(own).contains("Art"))
+        assertTrue(screen(own).contains("Drawing"))
         assertFalse(screen(own).contains("Chess"))
     }
 

@@ -27,6 +27,7 @@ import com.belriro.attendancemanager.R
 import com.belriro.attendancemanager.presentation.activities.MainActivity
 import com.belriro.attendancemanager.presentation.students.AddStudentActivity
 import com.belriro.attendancemanager.presentation.students.StudentRepo
+import com.belriro.attendancemanager.presentation.students.StudentsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
@@ -116,7 +117,8 @@ class StudentsJobsTest : JobTest() {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.students_layout).visibility)
         assertEquals(listOf("A", "Amy", "Young", "Ann", "Xu", "B", "Bob", "Zane"), rows(main))
 
-        type(main, R.id.students_list_search_bar, "An")
+        type(main, R.id.students_list_search_bar, "Ann")
+        main.findViewById<EditText>(R.id.students_list_search_bar).text.delete(2, 3)
         idle()
         assertEquals(listOf("A", "Ann", "Xu", "B", "Bob", "Zane"), rows(main))
         type(main, R.id.students_list_search_bar, "")
@@ -296,8 +298,8 @@ class StudentsJobsTest : JobTest() {
         val amy = seedStudent("Amy", "Young")
         val bob = seedStudent("Bob", "Zane")
         studentsTab(main)
-        row(main, "Amy").performLongClick()
-        idle()
+        longPress(row(main, "Amy"))
+        assertTrue(main.currentlyDisplayedFragment is StudentsFragment)
         popupMenuClick(main.getString(R.string.list_options_delete))
         assertEquals(true, read("workgroup/$uid/$amy/isDeleted"))
         assertEquals(listOf("B", "Bob", "Zane"), rows(main))
