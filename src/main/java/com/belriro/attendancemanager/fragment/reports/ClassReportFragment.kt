@@ -124,7 +124,7 @@ class ClassReportFragment : AMFragment() {
             AnalyticsManager.sendEvent(activity, "start_date_pr")
 
             val datePicker = DatePickerFragment()
-            datePicker.setSelectedMilisec(startDate)
+            datePicker.setSelectedSeconds(startDate)
 
             datePicker.setListener(object : IDateSelectorListener {
                 override fun onDateSelected(view: DatePicker?, year: Int, month: Int, day: Int) {
@@ -155,7 +155,7 @@ class ClassReportFragment : AMFragment() {
 
             val datePicker = DatePickerFragment()
             // Opens on the stored end, which falls late on the selected day in seconds.
-            datePicker.setSelectedMilisec(endDate)
+            datePicker.setSelectedSeconds(endDate)
 
             datePicker.setListener(object : IDateSelectorListener {
                 override fun onDateSelected(view: DatePicker?, year: Int, month: Int, day: Int) {

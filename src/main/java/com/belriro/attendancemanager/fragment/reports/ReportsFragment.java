@@ -40,8 +40,8 @@ public class ReportsFragment extends AMFragment {
   private LinearLayout endDateLayout;
   private TextView     startTv;
   private TextView     endTv;
-  private long         startDateMillisec;
-  private long         endDateMillisec;
+  private long         startDateSeconds;
+  private long         endDateSeconds;
   private TextView     errorMsg;
   private Button       continueBtn;
 
@@ -96,12 +96,12 @@ public class ReportsFragment extends AMFragment {
             String.valueOf(today.getTimeInMillis())));
 
     startTv.setText(Utils.convertMillisecondsToDate(startDate));
-    startDateMillisec = startDate / 1000;
+    startDateSeconds = startDate / 1000;
 
     endTv.setText(Utils.convertMillisecondsToDate(endDate));
     // This moves the end to the last second of the chosen day. For example, midnight 0 s gives 0 +
     // 86400 - 1 = 86399, so the end day is included.
-    endDateMillisec = (endDate / 1000) + 86400 - 1; //set date to end of day
+    endDateSeconds = (endDate / 1000) + 86400 - 1; //set date to end of day
   }
 
   private void setUpListeners() {
@@ -110,11 +110,11 @@ public class ReportsFragment extends AMFragment {
       public void onClick(View v) {
         AnalyticsManager.INSTANCE.sendEvent(getActivity(), "cont_btn_pr");
         // A start after the end gets the same message as an empty result.
-        if (startDateMillisec > endDateMillisec) {
+        if (startDateSeconds > endDateSeconds) {
           showNoDataForDateRangeError();
         } else {
           Map<String, Object> data = FirebaseUtil.getAttendanceForDateRange(
-              startDateMillisec, endDateMillisec);
+              startDateSeconds, endDateSeconds);
           if (data != null && data.size() > 0) {
             Intent intent = new Intent(getContext(), GeneralReportActivity.class);
             // The cast assumes the returned map is a HashMap. Any other Map type would throw
@@ -134,7 +134,7 @@ public class ReportsFragment extends AMFragment {
         AnalyticsManager.INSTANCE.sendEvent(getActivity(), "start_date_pr");
         DatePickerFragment datePicker = new DatePickerFragment();
         // The picker is handed seconds, not milliseconds.
-        datePicker.setSelectedMilisec(startDateMillisec);
+        datePicker.setSelectedSeconds(startDateSeconds);
         datePicker.setListener(new IDateSelectorListener() {
           @Override
           public void onDateSelected(DatePicker view, int year, int monthOfYear,
@@ -149,7 +149,7 @@ public class ReportsFragment extends AMFragment {
             SharePrefUtils.saveString(getContext(),
                 "shared_pref_daily_report_start1",
                 c.getTimeInMillis() + "");
-            startDateMillisec = c.getTimeInMillis() / (long) 1000;
+            startDateSeconds = c.getTimeInMillis() / (long) 1000;
             // Picking a new date clears any earlier no-data message.
             errorMsg.setText("");
           }
@@ -165,7 +165,7 @@ public class ReportsFragment extends AMFragment {
         DatePickerFragment datePicker = new DatePickerFragment();
         // This passes the end-of-day value, so the picker gets a time 23:59:59 into the day, not
         // midnight.
-        datePicker.setSelectedMilisec(endDateMillisec);
+        datePicker.setSelectedSeconds(endDateSeconds);
         datePicker.setListener(new IDateSelectorListener() {
           @Override
           public void onDateSelected(DatePicker view, int year, int monthOfYear,
@@ -179,7 +179,7 @@ public class ReportsFragment extends AMFragment {
                 c.getTimeInMillis() + "");
             // The same end-of-day rule as fillViews, so a saved end date and a freshly picked one
             // give the same range.
-            endDateMillisec = (c.getTimeInMillis() / (long) 1000) + 86400 - 1;
+            endDateSeconds = (c.getTimeInMillis() / (long) 1000) + 86400 - 1;
             errorMsg.setText("");
           }
         });

@@ -17,14 +17,14 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     IDateSelectorListener mListener;
     // held in seconds; converted to milliseconds when the dialog is built
-    long selectedMilisec = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT")).getTimeInMillis() / 1000;
+    long selectedSeconds = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT")).getTimeInMillis() / 1000;
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         // Multiplied by 1000 to get milliseconds; for example, 86400 seconds gives 2 January 1970
         // in GMT.
-        calendar.setTimeInMillis(selectedMilisec * 1000);
+        calendar.setTimeInMillis(selectedSeconds * 1000);
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based (January is 0), which is what DatePickerDialog expects.
         int month = calendar.get(Calendar.MONTH);
@@ -43,10 +43,10 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     }
 
     /**
-     * The value must be in seconds, not milliseconds, despite the name.
+     * The value must be in seconds, not milliseconds.
      */
-    public void setSelectedMilisec(long selectedMilisec) {
-        this.selectedMilisec = selectedMilisec;
+    public void setSelectedSeconds(long selectedSeconds) {
+        this.selectedSeconds = selectedSeconds;
     }
 
     public void setListener(IDateSelectorListener mListener){

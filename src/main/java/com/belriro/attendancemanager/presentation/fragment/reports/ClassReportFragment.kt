@@ -138,7 +138,7 @@ class ClassReportFragment : AMFragment() {
         binding.classReportStartDateLayout.setOnClickListener {
             AnalyticsManager.sendEvent(activity, "start_date_pr")
             val datePickerFragment = DatePickerFragment()
-            datePickerFragment.setSelectedMilisec(startDate)
+            datePickerFragment.setSelectedSeconds(startDate)
             datePickerFragment.setListener { datePicker: DatePicker, year: Int, month: Int, day: Int ->
                 val date = Calendar.getInstance(TimeZone.getTimeZone("GMT") /* UTC */)
                 // Sets the fields to year, month, day, hour 0, minute 0 and second 0 in GMT.
@@ -161,7 +161,7 @@ class ClassReportFragment : AMFragment() {
         binding.classReportEndDateLayout.setOnClickListener {
             AnalyticsManager.sendEvent(activity, "end_date_pr")
             val datePickerFragment = DatePickerFragment()
-            datePickerFragment.setSelectedMilisec(endDate)
+            datePickerFragment.setSelectedSeconds(endDate)
             datePickerFragment.setListener { datePicker: DatePicker, year: Int, month: Int, day: Int ->
                 val date = Calendar.getInstance(TimeZone.getTimeZone("GMT") /* UTC */)
                 date[year, month, day, 0, 0] = 0

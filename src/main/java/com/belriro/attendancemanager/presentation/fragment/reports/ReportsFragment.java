@@ -41,8 +41,8 @@ public class ReportsFragment extends AMFragment {
     private TextView endTv;
     private Button continueBtn;
     View rootView;
-    private long startDateMillisec;
-    private long endDateMillisec;
+    private long startDateSeconds;
+    private long endDateSeconds;
     private TextView errorMsg;
 
     @Nullable
@@ -91,14 +91,13 @@ public class ReportsFragment extends AMFragment {
         dateMillisecondEnd = Long.valueOf(endRange);
 
         startTv.setText(Utils.convertMillisecondsToDate(dateMillisecondStart));
-        // Range bounds are held in seconds, not milliseconds, despite the field names; the report
-        // query takes seconds.
-        startDateMillisec = dateMillisecondStart / 1000;
+        // Range bounds are held in seconds; the report query takes seconds.
+        startDateSeconds = dateMillisecondStart / 1000;
 
         endTv.setText(Utils.convertMillisecondsToDate(dateMillisecondEnd));
         // The end is moved to the last second of its day: midnight plus 86400 minus 1, e.g.
         // 1700006400 becomes 1700092799, so that day's records are included.
-        endDateMillisec = dateMillisecondEnd / 1000 + (60 * 60 * 24) - 1;
+        endDateSeconds = dateMillisecondEnd / 1000 + (60 * 60 * 24) - 1;
     }
 
     private void setUpListeners() {
@@ -108,10 +107,10 @@ public class ReportsFragment extends AMFragment {
                 AnalyticsManager.INSTANCE.sendEvent(getActivity(), "cont_btn_pr");
                 // A start after the end can never match, so the no-data message is shown without
                 // querying.
-                if (startDateMillisec > endDateMillisec) {
+                if (startDateSeconds > endDateSeconds) {
                     showNoDataForDateRangeError();
                 } else {
-                    Map<String, Object> reportMap = FirebaseUtil.getAttendanceForDateRange(startDateMillisec, endDateMillisec);
+                    Map<String, Object> reportMap = FirebaseUtil.getAttendanceForDateRange(startDateSeconds, endDateSeconds);
                     // A null or empty result shows the same no-data message as an inverted range.
                     if (reportMap != null && reportMap.size() > 0) {
                         Intent intent = new Intent(getContext(), GeneralReportActivity.class);
@@ -133,7 +132,7 @@ public class ReportsFragment extends AMFragment {
                 DatePickerFragment fragment = new DatePickerFragment();
                 // The picker is given the current value in seconds, while the preference holds
                 // milliseconds.
-                fragment.setSelectedMilisec(startDateMillisec);
+                fragment.setSelectedSeconds(startDateSeconds);
                 fragment.setListener(new IDateSelectorListener() {
                     @Override
                     public void onDateSelected(DatePicker view, int year, int month, int day) {
@@ -145,7 +144,7 @@ public class ReportsFragment extends AMFragment {
                         startTv.setText(Utils.convertMillisecondsToDate(ca.getTimeInMillis()));
                         // Saving the choice means the next fillViews opens with the same range.
                         SharePrefUtils.saveString(getContext(), "shared_pref_daily_report_start1", ca.getTimeInMillis() + "");
-                        startDateMillisec = ca.getTimeInMillis() / 1000;
+                        startDateSeconds = ca.getTimeInMillis() / 1000;
                         // Clearing the error after each date change stops an old message from
                         // sticking to a new range.
                         errorMsg.setText("");
@@ -161,7 +160,7 @@ public class ReportsFragment extends AMFragment {
             public void onClick(View view) {
                 AnalyticsManager.INSTANCE.sendEvent(getActivity(), "end_date_pr");
                 DatePickerFragment fragment = new DatePickerFragment();
-                fragment.setSelectedMilisec(endDateMillisec);
+                fragment.setSelectedSeconds(endDateSeconds);
                 fragment.setListener(new IDateSelectorListener() {
                     @Override
                     public void onDateSelected(DatePicker view, int year, int month, int day) {
@@ -171,7 +170,7 @@ public class ReportsFragment extends AMFragment {
                         SharePrefUtils.saveString(getContext(), "shared_pref_daily_report_end1", ca.getTimeInMillis() + "");
                         // Same end-of-day extension as in fillViews, so a range with equal start
                         // and end days covers one full day.
-                        endDateMillisec = ca.getTimeInMillis() / 1000 + (60 * 60 * 24) - 1; /** last second of the selected day */
+                        endDateSeconds = ca.getTimeInMillis() / 1000 + (60 * 60 * 24) - 1; /** last second of the selected day */
                         errorMsg.setText("");
                     }
                 });

@@ -136,7 +136,7 @@ class StudentReportFragment : AMFragment() {
         binding.studentReportStartDateLayout.setOnClickListener {
             AnalyticsManager.sendEvent(activity, "start_date_pr")
             val datePickerFragment = DatePickerFragment()
-            datePickerFragment.setSelectedMilisec(startDate)
+            datePickerFragment.setSelectedSeconds(startDate)
             datePickerFragment.setListener { datePicker: DatePicker, year: Int, month: Int, day: Int ->
                 val date = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
                 date[year, month, day, 0, 0] = 0
@@ -152,7 +152,7 @@ class StudentReportFragment : AMFragment() {
         binding.studentReportEndDateLayout.setOnClickListener {
             AnalyticsManager.sendEvent(activity, "end_date_pr")
             val datePickerFragment = DatePickerFragment()
-            datePickerFragment.setSelectedMilisec(endDate)
+            datePickerFragment.setSelectedSeconds(endDate)
             datePickerFragment.setListener { datePicker: DatePicker, year: Int, month: Int, day: Int ->
                 val date = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
                 date[year, month, day, 0, 0] = 0
