@@ -17,12 +17,12 @@ class ClassReportTotalsCalc(val reportRows: List<ClassReportRow>) {
     init {
         if (reportRows.isNotEmpty()) {
             reportRows.forEach { row ->
-                presentTotal += row.attendanceTotal(0)
-                absentTotal += row.attendanceTotal(1)
-                lateTotal += row.attendanceTotal(2)
-                medical += row.attendanceTotal(3)
-                thumbUp += row.attendanceTotal(4)
-                thumbDown += row.attendanceTotal(5)
+                presentTotal += row.attendanceTotal(Constants.PRESENT)
+                absentTotal += row.attendanceTotal(Constants.ABSENT)
+                lateTotal += row.attendanceTotal(Constants.LATE)
+                medical += row.attendanceTotal(Constants.MEDICAL)
+                thumbUp += row.attendanceTotal(Constants.THUMB_UP)
+                thumbDown += row.attendanceTotal(Constants.THUMB_DOWN)
             }
         }
     }
@@ -34,12 +34,12 @@ class ClassReportTotalsCalc(val reportRows: List<ClassReportRow>) {
     fun getTotal(attendanceMark: Int) : Int {
         if (attendanceMark >= 0 && attendanceMark < 6) {
             return when(attendanceMark) {
-                0 -> presentTotal
-                1 -> absentTotal
-                2 -> lateTotal
-                3 -> medical
-                4 -> thumbUp
-                5 -> thumbDown
+                Constants.PRESENT -> presentTotal
+                Constants.ABSENT -> absentTotal
+                Constants.LATE -> lateTotal
+                Constants.MEDICAL -> medical
+                Constants.THUMB_UP -> thumbUp
+                Constants.THUMB_DOWN -> thumbDown
                 else -> 0
             }
 

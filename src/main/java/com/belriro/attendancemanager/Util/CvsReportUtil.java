@@ -170,17 +170,17 @@ public class CvsReportUtil {
                         }
                     }
                 }
-                fileWriter.append( row.attendanceTotal(0) +"");
+                fileWriter.append( row.attendanceTotal(Constants.PRESENT) +"");
                 fileWriter.append(",");
-                fileWriter.append( row.attendanceTotal(1) +"");
+                fileWriter.append( row.attendanceTotal(Constants.ABSENT) +"");
                 fileWriter.append(",");
-                fileWriter.append( row.attendanceTotal(2) +"");
+                fileWriter.append( row.attendanceTotal(Constants.LATE) +"");
                 fileWriter.append(",");
-                fileWriter.append( row.attendanceTotal(3) +"");
+                fileWriter.append( row.attendanceTotal(Constants.MEDICAL) +"");
                 fileWriter.append(",");
-                fileWriter.append( row.attendanceTotal(4) +"");
+                fileWriter.append( row.attendanceTotal(Constants.THUMB_UP) +"");
                 fileWriter.append(",");
-                fileWriter.append( row.attendanceTotal(5) +"");
+                fileWriter.append( row.attendanceTotal(Constants.THUMB_DOWN) +"");
                 fileWriter.append(",");
                 if (FirebaseDataStorage.getSetting("showAttendanceDates") && dates != null) {
                     for (Long date : dates) {
@@ -491,17 +491,17 @@ public class CvsReportUtil {
      */
     private static String getAttendanceLetter(int att) {
         switch (att) {
-            case 0:
+            case Constants.PRESENT:
                 return "P";
-            case 1:
+            case Constants.ABSENT:
                 return "A";
-            case 2:
+            case Constants.LATE:
                 return "L";
-            case 3:
+            case Constants.MEDICAL:
                 return "M";
-            case 4:
+            case Constants.THUMB_UP:
                 return "TU";
-            case 5:
+            case Constants.THUMB_DOWN:
                 return "TD";
             default:
                 return "";
@@ -593,12 +593,12 @@ public class CvsReportUtil {
                 // The six empty cells place the percentages under the P..TD totals, which begin
                 // after six columns: first name, last name, phone, email, DOB and note.
                 fileWriter.append(",,,,,,");
-                fileWriter.append(row.getTotals().getAttendancePercentage(0) + "").append(",");
-                fileWriter.append(row.getTotals().getAttendancePercentage(1) + "").append(",");
-                fileWriter.append(row.getTotals().getAttendancePercentage(2) + "").append(",");
-                fileWriter.append(row.getTotals().getAttendancePercentage(3) + "").append(",");
-                fileWriter.append(row.getTotals().getAttendancePercentage(4) + "").append(",");
-                fileWriter.append(row.getTotals().getAttendancePercentage(5) + "").append(",");
+                fileWriter.append(row.getTotals().getAttendancePercentage(Constants.PRESENT) + "").append(",");
+                fileWriter.append(row.getTotals().getAttendancePercentage(Constants.ABSENT) + "").append(",");
+                fileWriter.append(row.getTotals().getAttendancePercentage(Constants.LATE) + "").append(",");
+                fileWriter.append(row.getTotals().getAttendancePercentage(Constants.MEDICAL) + "").append(",");
+                fileWriter.append(row.getTotals().getAttendancePercentage(Constants.THUMB_UP) + "").append(",");
+                fileWriter.append(row.getTotals().getAttendancePercentage(Constants.THUMB_DOWN) + "").append(",");
                 fileWriter.append("\n");
                 // Per-class rows: dates, then attendance letters, then notes, shifted past the student columns
                 for (AttendanceClass aClass : row.getClassWithAttendance()) {

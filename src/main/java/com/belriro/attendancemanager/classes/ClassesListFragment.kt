@@ -14,6 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.HelpConstants
 import com.belriro.attendancemanager.analytics.AnalyticsManager
 import com.belriro.attendancemanager.databinding.FragmentListBinding
 import com.belriro.attendancemanager.interfaces.IListItemClickListener
@@ -193,7 +194,7 @@ class ClassesListFragment : Hilt_ClassesListFragment(), IListItemClickListener {
             R.id.help_icon -> {
                 AnalyticsManager.sendEvent(this.activity, "help_btn_pr")
                 val intent = Intent(context, HelpActivity::class.java)
-                intent.putExtra("com.attendancemanager.help.type", 1)
+                intent.putExtra("com.attendancemanager.help.type", HelpConstants.CLASS_LIST_HELP)
                 startActivity(intent)
                 true
             }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
+import com.belriro.attendancemanager.Util.Constants
 import com.belriro.attendancemanager.databinding.MarksLayoutBinding
 import com.belriro.attendancemanager.interfaces.MarkInteractionListener
 
@@ -21,12 +22,12 @@ class AdditionalMarksView @JvmOverloads constructor(context: Context, attrs: Att
 
             // Mark indices 0 to 5 follow the button order here, so a listener keyed on these
             // numbers breaks if they are renumbered.
-            binding.presentMark.setOnClickListener { actionListener?.onMarkSelected(0) }
-            binding.absentMark.setOnClickListener { actionListener?.onMarkSelected(1) }
-            binding.lateMark.setOnClickListener { actionListener?.onMarkSelected(2) }
-            binding.medicalMark.setOnClickListener { actionListener?.onMarkSelected(3) }
-            binding.thumbUpMark.setOnClickListener { actionListener?.onMarkSelected(4) }
-            binding.thumbDownMark.setOnClickListener { actionListener?.onMarkSelected(5) }
+            binding.presentMark.setOnClickListener { actionListener?.onMarkSelected(Constants.PRESENT) }
+            binding.absentMark.setOnClickListener { actionListener?.onMarkSelected(Constants.ABSENT) }
+            binding.lateMark.setOnClickListener { actionListener?.onMarkSelected(Constants.LATE) }
+            binding.medicalMark.setOnClickListener { actionListener?.onMarkSelected(Constants.MEDICAL) }
+            binding.thumbUpMark.setOnClickListener { actionListener?.onMarkSelected(Constants.THUMB_UP) }
+            binding.thumbDownMark.setOnClickListener { actionListener?.onMarkSelected(Constants.THUMB_DOWN) }
             binding.addNoteBtn.setOnClickListener { actionListener?.onNotePressed() }
         }
     }

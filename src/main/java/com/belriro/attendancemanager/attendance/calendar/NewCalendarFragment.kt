@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.kizitonwose.calendarview.model.InDateStyle
 import com.kizitonwose.calendarview.utils.yearMonth
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.Constants
+import com.belriro.attendancemanager.Util.HelpConstants
 import com.belriro.attendancemanager.Util.Utils
 import com.belriro.attendancemanager.analytics.AnalyticsManager
 import com.belriro.attendancemanager.attendance.models.CalendarClass
@@ -304,7 +306,7 @@ class NewCalendarFragment : AMFragment(), CalendarListItemClickListener {
             putExtra("attendancemanager.date.extra", timestamp)
             // Started through the activity, so the result with request code 12 goes to the hosting
             // activity rather than this fragment.
-            activity?.startActivityForResult(this, 12)
+            activity?.startActivityForResult(this, Constants.REQUEST_ATTENDANCE_TAKEN)
         }
     }
 
@@ -353,7 +355,7 @@ class NewCalendarFragment : AMFragment(), CalendarListItemClickListener {
             R.id.help_icon ->{
                 AnalyticsManager.sendEvent(activity,"help_btn_pr")
                 val intent = Intent(context,HelpActivity::class.java).apply {
-                    putExtra("com.attendancemanager.help.type",5)
+                    putExtra("com.attendancemanager.help.type",HelpConstants.CALENDAR_HELP)
                 }
                 startActivity(intent)
                 return true

@@ -1,5 +1,7 @@
 package com.belriro.attendancemanager.attendance.models
 
+import com.belriro.attendancemanager.Util.Constants
+
 data class AttendanceTotals(
         var presentCount: Int = 0,
         var absentCount: Int = 0,
@@ -19,12 +21,12 @@ data class AttendanceTotals(
         }
         // Marks 0 to 5 match the counters in declaration order; any other mark gives 0.0.
         val percentage = when (attendanceMark.toInt()) {
-            0 -> presentCount.toDouble() / totalCount
-            1 -> absentCount.toDouble() / totalCount
-            2 -> lateCount.toDouble() / totalCount
-            3 -> medicalCount.toDouble() / totalCount
-            4 -> thumbUpCount.toDouble() / totalCount
-            5 -> thumbDownCount.toDouble() / totalCount
+            Constants.PRESENT -> presentCount.toDouble() / totalCount
+            Constants.ABSENT -> absentCount.toDouble() / totalCount
+            Constants.LATE -> lateCount.toDouble() / totalCount
+            Constants.MEDICAL -> medicalCount.toDouble() / totalCount
+            Constants.THUMB_UP -> thumbUpCount.toDouble() / totalCount
+            Constants.THUMB_DOWN -> thumbDownCount.toDouble() / totalCount
             else -> 0.0
         }
         // Uses the default locale, so the decimal separator may be a comma.
@@ -33,22 +35,22 @@ data class AttendanceTotals(
 
     fun increaseCount(attendanceMark: Long) {
         when (attendanceMark.toInt()) {
-            0 -> {
+            Constants.PRESENT -> {
                 presentCount++
             }
-            1 -> {
+            Constants.ABSENT -> {
                 absentCount++
             }
-            2 -> {
+            Constants.LATE -> {
                 lateCount++
             }
-            3 -> {
+            Constants.MEDICAL -> {
                 medicalCount++
             }
-            4 -> {
+            Constants.THUMB_UP -> {
                 thumbUpCount++
             }
-            5 -> {
+            Constants.THUMB_DOWN -> {
                 thumbDownCount++
             }
         }

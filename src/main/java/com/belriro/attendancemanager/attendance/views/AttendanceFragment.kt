@@ -18,6 +18,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.Constants
+import com.belriro.attendancemanager.Util.HelpConstants
 import com.belriro.attendancemanager.Util.Utils
 import com.belriro.attendancemanager.analytics.AnalyticsManager
 import com.belriro.attendancemanager.attendance.AttendanceAdapter
@@ -142,8 +144,8 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
             // This logs the indicator value read before changeAllAttendance runs, so the event
             // describes the state being applied. Values other than 0 and 1 are not logged.
             when(viewModel.attendanceIndicator) {
-                0 -> AnalyticsManager.sendEventWithParam(activity,"all_studs_att_btn_pr", "present")
-                1 -> AnalyticsManager.sendEventWithParam(activity,"all_studs_att_btn_pr", "absent")
+                Constants.PRESENT -> AnalyticsManager.sendEventWithParam(activity,"all_studs_att_btn_pr", "present")
+                Constants.ABSENT -> AnalyticsManager.sendEventWithParam(activity,"all_studs_att_btn_pr", "absent")
             }
             viewModel.changeAllAttendance()
         }
@@ -300,14 +302,14 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
                 }
                 R.id.help_icon -> {
                     AnalyticsManager.sendEvent(activity, "help_btn_pr")
-                    startActivity(Intent(context, HelpActivity::class.java).putExtra("com.attendancemanager.help.type", 6))
+                    startActivity(Intent(context, HelpActivity::class.java).putExtra("com.attendancemanager.help.type", HelpConstants.ATTENDANCE_HELP))
                     return true
                 }
                 R.id.mail_absent -> {
                     AnalyticsManager.sendEventWithParam(activity, "email_btn_pr", "absent")
                     // The type codes follow the mark values in getMarkString: 0 is present, 1 is
                     // absent and 2 is late. -1 selects every student.
-                    pickMessageType(1)
+                    pickMessageType(Constants.ABSENT)
                     return true
                 }
                 R.id.mail_all -> {
@@ -317,12 +319,12 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
                 }
                 R.id.mail_late -> {
                     AnalyticsManager.sendEventWithParam(activity, "email_btn_pr", "late")
-                    pickMessageType(2)
+                    pickMessageType(Constants.LATE)
                     return true
                 }
                 R.id.mail_present -> {
                     AnalyticsManager.sendEventWithParam(activity, "email_btn_pr", "present")
-                    pickMessageType(0)
+                    pickMessageType(Constants.PRESENT)
                     return true
                 }
                 else -> return false
@@ -524,12 +526,12 @@ class AttendanceFragment : AMFragment(), IListItemClickListener, IBackButtonAnal
      */
     fun getMarkString(mark: Int): String {
         when(mark) {
-            0 -> return "present"
-            1 -> return "absent"
-            2 -> return "late"
-            3 -> return "medical"
-            4 -> return "thumb_up"
-            5 -> return "thumb_down"
+            Constants.PRESENT -> return "present"
+            Constants.ABSENT -> return "absent"
+            Constants.LATE -> return "late"
+            Constants.MEDICAL -> return "medical"
+            Constants.THUMB_UP -> return "thumb_up"
+            Constants.THUMB_DOWN -> return "thumb_down"
         }
         return "n/a"
     }

@@ -3,6 +3,7 @@ package com.belriro.attendancemanager.common.viewmodels
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.ViewModel
+import com.belriro.attendancemanager.BR
 
 /**
  * A ViewModel that data bindings can observe: notifyChange refreshes every bound property.
@@ -23,6 +24,6 @@ open class BaseViewModel : ViewModel(), Observable {
      * Field id 0 is BR._all, which tells observers that every property changed.
      */
     fun notifyChange() {
-        callbacks.notifyCallbacks(this, 0, null)
+        callbacks.notifyCallbacks(this, BR._all, null)
     }
 }

@@ -35,6 +35,7 @@ import androidx.core.content.FileProvider;
 
 import com.belriro.attendancemanager.R;
 import com.belriro.attendancemanager.Util.ClassReportTotalsCalc;
+import com.belriro.attendancemanager.Util.Constants;
 import com.belriro.attendancemanager.Util.CvsReportUtil;
 import com.belriro.attendancemanager.Util.ImageLoader;
 import com.belriro.attendancemanager.Util.Utils;
@@ -255,17 +256,17 @@ public class ClassReportActivity extends AppCompatActivity {
 
     private Drawable getAttendanceDrawable(int i) {
         switch (i) {
-            case 0:
+            case Constants.PRESENT:
                 return getIconDrawable(R.drawable.ic_checkmark);
-            case 1:
+            case Constants.ABSENT:
                 return getIconDrawable(R.drawable.ic_cross);
-            case 2:
+            case Constants.LATE:
                 return getIconDrawable(R.drawable.ic_exclamation_point);
-            case 3:
+            case Constants.MEDICAL:
                 return getIconDrawable(R.drawable.ic_bandaid);
-            case 4:
+            case Constants.THUMB_UP:
                 return getIconDrawable(R.drawable.ic_thumb_up);
-            case 5:
+            case Constants.THUMB_DOWN:
                 return getIconDrawable(R.drawable.ic_thumb_down);
             // Any code outside 0 to 5 falls back to an empty checkbox icon.
             default:
@@ -306,12 +307,12 @@ public class ClassReportActivity extends AppCompatActivity {
                 }
 
                 // The six calls follow the same code order as the header icons.
-                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(0), drawable));
-                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(1), drawable));
-                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(2), drawable));
-                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(3), drawable));
-                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(4), drawable));
-                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(5), drawable));
+                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(Constants.PRESENT), drawable));
+                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(Constants.ABSENT), drawable));
+                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(Constants.LATE), drawable));
+                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(Constants.MEDICAL), drawable));
+                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(Constants.THUMB_UP), drawable));
+                tableRow.addView(createRowTotalCell("" + row.attendanceTotal(Constants.THUMB_DOWN), drawable));
 
 
                 for (Long date : classDates) {

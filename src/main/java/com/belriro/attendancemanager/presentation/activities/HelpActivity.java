@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belriro.attendancemanager.R;
+import com.belriro.attendancemanager.Util.HelpConstants;
 import com.belriro.attendancemanager.analytics.AnalyticsManager;
 
 public class HelpActivity extends AppCompatActivity {
@@ -54,29 +55,29 @@ public class HelpActivity extends AppCompatActivity {
     private View getLayoutForType(int type) {
 
         switch (type) {
-            case 11:
+            case HelpConstants.ADD_CLASS_HELP:
                 // Inflating with a null root drops the layout's root layout params, and the
                 // ScrollView gives its child default params on addView.
                 return LayoutInflater.from(this).inflate(R.layout.help_add_class_layout, null, false);
-            case 10:
+            case HelpConstants.GROUP_STUDENTS_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_group_students_layout, null, false);
-            case 9:
+            case HelpConstants.GROUPS_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_group_layout, null, false);
-            case 8:
+            case HelpConstants.ADD_STUDENT_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_add_student_layout, null, false);
-            case 7:
+            case HelpConstants.STUDENT_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_student_layout, null, false);
-            case 6:
+            case HelpConstants.ATTENDANCE_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_attendance_layout, null, false);
-            case 5:
+            case HelpConstants.CALENDAR_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_calendar, null, false);
-            case 4:
+            case HelpConstants.CLASS_REPORT_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_class_report_layout, null, false);
-            case 3:
+            case HelpConstants.STUDENT_REPORT_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_student_report_layout, null, false);
-            case 2:
+            case HelpConstants.DAILY_REPORT_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_daily_report_layout, null, false);
-                case 1:
+                case HelpConstants.CLASS_LIST_HELP:
                 return LayoutInflater.from(this).inflate(R.layout.help_class_list_layout, null, false);
         }
 

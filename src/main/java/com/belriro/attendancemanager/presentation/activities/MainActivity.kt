@@ -28,6 +28,7 @@ import com.google.firebase.database.ValueEventListener
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.Constants
 import com.belriro.attendancemanager.Util.SharePrefUtils
 import com.belriro.attendancemanager.Util.Utils
 import com.belriro.attendancemanager.analytics.AnalyticsManager
@@ -548,7 +549,7 @@ class MainActivity : Hilt_MainActivity(), IFragmentHistoryListener, IBoardingNex
                     navigationView!!.selectedItemId = R.id.action_calendar
                 }
             }
-            12 -> {
+            Constants.REQUEST_ATTENDANCE_TAKEN -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // The superclass still receives request 12 whatever the result. The rating
                     // prompt is shown only on RESULT_OK, and only if RatingPromptManager allows

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.Constants
 import com.belriro.attendancemanager.Util.CvsReportUtil
 import com.belriro.attendancemanager.Util.ImageLoader
 import com.belriro.attendancemanager.analytics.AnalyticsManager
@@ -145,23 +146,23 @@ class StudentReportActivity : AppCompatActivity() {
             ImageLoader.loadImage(this, avatar, selectedStudent)
         }
 
-        setAttendanceCount(presentCountTv, getAttendanceCount(0), presentCountLayout)
-        setAttendanceCount(absentCountTv, getAttendanceCount(1), absentCountLayout)
-        setAttendanceCount(lateCountTv, getAttendanceCount(2), lateCountLayout)
-        setAttendanceCount(medicalCountTv, getAttendanceCount(3), medicalCountLayout)
-        setAttendanceCount(thumbUpCountTv, getAttendanceCount(4), thumbUpCountLayout)
-        setAttendanceCount(thumbDownCountTv, getAttendanceCount(5), thumbDownCountLayout)
+        setAttendanceCount(presentCountTv, getAttendanceCount(Constants.PRESENT), presentCountLayout)
+        setAttendanceCount(absentCountTv, getAttendanceCount(Constants.ABSENT), absentCountLayout)
+        setAttendanceCount(lateCountTv, getAttendanceCount(Constants.LATE), lateCountLayout)
+        setAttendanceCount(medicalCountTv, getAttendanceCount(Constants.MEDICAL), medicalCountLayout)
+        setAttendanceCount(thumbUpCountTv, getAttendanceCount(Constants.THUMB_UP), thumbUpCountLayout)
+        setAttendanceCount(thumbDownCountTv, getAttendanceCount(Constants.THUMB_DOWN), thumbDownCountLayout)
 
     }
 
     private fun setUpCircle() {
 
-        val presentCount = getAttendanceCount(0)
-        val absentCount = getAttendanceCount(1)
-        val lateCount = getAttendanceCount(2)
-        val medicalCount = getAttendanceCount(3)
-        val thumbUpCount = getAttendanceCount(4)
-        val thumbDownCount = getAttendanceCount(5).toFloat()
+        val presentCount = getAttendanceCount(Constants.PRESENT)
+        val absentCount = getAttendanceCount(Constants.ABSENT)
+        val lateCount = getAttendanceCount(Constants.LATE)
+        val medicalCount = getAttendanceCount(Constants.MEDICAL)
+        val thumbUpCount = getAttendanceCount(Constants.THUMB_UP)
+        val thumbDownCount = getAttendanceCount(Constants.THUMB_DOWN).toFloat()
 
         // thumbDownCount is a Float, so this sum is promoted to Float and the divisions below are
         // fractional. For example, 3 present out of 4 gives 0.75, not 0.
@@ -243,46 +244,46 @@ class StudentReportActivity : AppCompatActivity() {
                 // place rather than replaced.
                 reportData.clear()
                 when (attendance) {
-                    0 -> {
+                    Constants.PRESENT -> {
                         AnalyticsManager.sendEventWithParam(this@StudentReportActivity, "att_filter_btn_pr", "present")
-                        reportData.addAll(getReportDataByAttendance(0))
+                        reportData.addAll(getReportDataByAttendance(Constants.PRESENT))
                         // The sector is pushed out only when the filter actually removes rows. If
                         // every row has this attendance value, it stays in place.
                         if (originalReportData.size > reportData.size) {
                             animateView(presentSectorView)
                         }
                     }
-                    1 -> {
+                    Constants.ABSENT -> {
                         AnalyticsManager.sendEventWithParam(this@StudentReportActivity, "att_filter_btn_pr", "absent")
-                        reportData.addAll(getReportDataByAttendance(1))
+                        reportData.addAll(getReportDataByAttendance(Constants.ABSENT))
                         if (originalReportData.size > reportData.size) {
                             animateView(absentSectorView)
                         }
                     }
-                    2 -> {
+                    Constants.LATE -> {
                         AnalyticsManager.sendEventWithParam(this@StudentReportActivity, "att_filter_btn_pr", "late")
-                        reportData.addAll(getReportDataByAttendance(2))
+                        reportData.addAll(getReportDataByAttendance(Constants.LATE))
                         if (originalReportData.size > reportData.size) {
                             animateView(lateSectorView)
                         }
                     }
-                    3 -> {
+                    Constants.MEDICAL -> {
                         AnalyticsManager.sendEventWithParam(this@StudentReportActivity, "att_filter_btn_pr", "medical")
-                        reportData.addAll(getReportDataByAttendance(3))
+                        reportData.addAll(getReportDataByAttendance(Constants.MEDICAL))
                         if (originalReportData.size > reportData.size) {
                             animateView(medicalSectorView)
                         }
                     }
-                    4 -> {
+                    Constants.THUMB_UP -> {
                         AnalyticsManager.sendEventWithParam(this@StudentReportActivity, "att_filter_btn_pr", "thumbUp")
-                        reportData.addAll(getReportDataByAttendance(4))
+                        reportData.addAll(getReportDataByAttendance(Constants.THUMB_UP))
                         if (originalReportData.size > reportData.size) {
                             animateView(thumbUpSectorView)
                         }
                     }
-                    5 -> {
+                    Constants.THUMB_DOWN -> {
                         AnalyticsManager.sendEventWithParam(this@StudentReportActivity, "att_filter_btn_pr", "thumbDown")
-                        reportData.addAll(getReportDataByAttendance(5))
+                        reportData.addAll(getReportDataByAttendance(Constants.THUMB_DOWN))
                         if (originalReportData.size > reportData.size) {
                             animateView(thumbDownSectorView)
                         }
@@ -298,12 +299,12 @@ class StudentReportActivity : AppCompatActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val attendance = tab.position.minus(1)
                 when (attendance) {
-                    0 -> reversAnimation(presentSectorView)
-                    1 -> reversAnimation(absentSectorView)
-                    2 -> reversAnimation(lateSectorView)
-                    3 -> reversAnimation(medicalSectorView)
-                    4 -> reversAnimation(thumbUpSectorView)
-                    5 -> reversAnimation(thumbDownSectorView)
+                    Constants.PRESENT -> reversAnimation(presentSectorView)
+                    Constants.ABSENT -> reversAnimation(absentSectorView)
+                    Constants.LATE -> reversAnimation(lateSectorView)
+                    Constants.MEDICAL -> reversAnimation(medicalSectorView)
+                    Constants.THUMB_UP -> reversAnimation(thumbUpSectorView)
+                    Constants.THUMB_DOWN -> reversAnimation(thumbDownSectorView)
                     else -> reportData.addAll(originalReportData)
                 }
             }

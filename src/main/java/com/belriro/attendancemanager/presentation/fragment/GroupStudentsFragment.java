@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belriro.attendancemanager.R;
 import com.belriro.attendancemanager.Util.AttendanceEmailUtil;
 import com.belriro.attendancemanager.Util.Counters;
+import com.belriro.attendancemanager.Util.HelpConstants;
 import com.belriro.attendancemanager.Util.Utils;
 import com.belriro.attendancemanager.analytics.AnalyticsManager;
 import com.belriro.attendancemanager.firebase_manager.FirebaseDataStorage;
@@ -158,7 +159,7 @@ public class GroupStudentsFragment extends AMFragment implements IListItemClickL
         if (item.getItemId() == R.id.help_icon) {
             AnalyticsManager.INSTANCE.sendEvent(getActivity(), "help_btn_pr");
             Intent intent = new Intent(getContext(), HelpActivity.class);
-            intent.putExtra("com.attendancemanager.help.type", 10);
+            intent.putExtra("com.attendancemanager.help.type", HelpConstants.GROUP_STUDENTS_HELP);
             startActivity(intent);
             return true;
         } else if (R.id.mail_icon == item.getItemId()) {

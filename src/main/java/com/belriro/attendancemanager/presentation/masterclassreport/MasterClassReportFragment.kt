@@ -33,6 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.facebook.FacebookSdk
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.Constants
 import com.belriro.attendancemanager.Util.CvsReportUtil
 import com.belriro.attendancemanager.Util.ImageLoader
 import com.belriro.attendancemanager.Util.Utils
@@ -371,12 +372,12 @@ class MasterClassReportFragment : AMFragment() {
         var attendanceDrawable: Drawable? = null
         // 0 present, 1 absent, 2 late, 3 medical, 4 thumb up, 5 thumb down
         when (attendanceMark) {
-            0 -> attendanceDrawable = getIconDrawable(R.drawable.ic_checkmark)
-            1 -> attendanceDrawable = getIconDrawable(R.drawable.ic_cross)
-            2 -> attendanceDrawable = getIconDrawable(R.drawable.ic_exclamation_point)
-            3 -> attendanceDrawable = getIconDrawable(R.drawable.ic_bandaid)
-            4 -> attendanceDrawable = getIconDrawable(R.drawable.ic_thumb_up)
-            5 -> attendanceDrawable = getIconDrawable(R.drawable.ic_thumb_down)
+            Constants.PRESENT -> attendanceDrawable = getIconDrawable(R.drawable.ic_checkmark)
+            Constants.ABSENT -> attendanceDrawable = getIconDrawable(R.drawable.ic_cross)
+            Constants.LATE -> attendanceDrawable = getIconDrawable(R.drawable.ic_exclamation_point)
+            Constants.MEDICAL -> attendanceDrawable = getIconDrawable(R.drawable.ic_bandaid)
+            Constants.THUMB_UP -> attendanceDrawable = getIconDrawable(R.drawable.ic_thumb_up)
+            Constants.THUMB_DOWN -> attendanceDrawable = getIconDrawable(R.drawable.ic_thumb_down)
             else -> attendanceDrawable = getIconDrawable(R.drawable.empty_check_box)
         }
         return attendanceDrawable

@@ -14,6 +14,7 @@ import android.widget.TimePicker
 import androidx.lifecycle.ViewModelProvider
 
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.HelpConstants
 import com.belriro.attendancemanager.Util.Utils
 import com.belriro.attendancemanager.analytics.AnalyticsManager
 import com.belriro.attendancemanager.databinding.FragmentAddClassBinding
@@ -191,8 +192,8 @@ class AddClassFragment : AMFragment(), IBackButtonAnalytics {
             R.id.help_icon -> {
                 AnalyticsManager.sendEvent(activity, "help_btn_pr")
                 val helpIntent = Intent(context, HelpActivity::class.java)
-                // The number 11 is passed as-is for HelpActivity to read as the help type.
-                helpIntent.putExtra("com.attendancemanager.help.type", 11)
+                // ADD_CLASS_HELP is passed as-is for HelpActivity to read as the help type.
+                helpIntent.putExtra("com.attendancemanager.help.type", HelpConstants.ADD_CLASS_HELP)
                 startActivity(helpIntent)
                 // Save falls through to super and returns its result, while Help returns true
                 // directly.

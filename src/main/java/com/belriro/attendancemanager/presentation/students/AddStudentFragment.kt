@@ -36,6 +36,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.HelpConstants
 import com.belriro.attendancemanager.Util.ImageLoader
 import com.belriro.attendancemanager.Util.Utils
 import com.belriro.attendancemanager.analytics.AnalyticsManager
@@ -386,7 +387,7 @@ class AddStudentFragment : AMFragment(), DatePickerDialog.OnDateSetListener, Ima
             R.id.help_icon -> {
                 AnalyticsManager.sendEvent(activity, "help_btn_pr")
                 val intent = Intent(context, HelpActivity::class.java)
-                intent.putExtra("com.attendancemanager.help.type", 8)
+                intent.putExtra("com.attendancemanager.help.type", HelpConstants.ADD_STUDENT_HELP)
                 startActivity(intent)
                 return true
             }

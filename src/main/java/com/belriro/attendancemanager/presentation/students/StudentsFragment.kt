@@ -13,6 +13,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.HelpConstants
 import com.belriro.attendancemanager.Util.Utils
 import com.belriro.attendancemanager.analytics.AnalyticsManager
 import com.belriro.attendancemanager.custom_views.SpaceItemDecorator
@@ -134,7 +135,7 @@ class StudentsFragment : Hilt_StudentsFragment(), IListItemClickListener {
                 val openHelpActivity = Intent(context, HelpActivity::class.java).apply {
                     putExtra(
                         "com.attendancemanager.help.type",
-                        7
+                        HelpConstants.STUDENT_HELP
                     )
                 }
                 startActivity(openHelpActivity)

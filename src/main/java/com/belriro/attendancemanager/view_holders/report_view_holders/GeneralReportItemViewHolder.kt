@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.belriro.attendancemanager.R
+import com.belriro.attendancemanager.Util.Constants
 import com.belriro.attendancemanager.Util.DialogUtil
 import com.belriro.attendancemanager.Util.ImageLoader
 import com.belriro.attendancemanager.analytics.AnalyticsManager
@@ -55,12 +56,12 @@ class GeneralReportItemViewHolder(itemView: View) : SectioningAdapter.ItemViewHo
     private fun setIconDrawable(attendance: Int) {
         // Any other code sets no icon, so the previous row's icon stays visible.
         when (attendance) {
-            0 -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_checkmark))
-            1 -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_cross))
-            2 -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_exclamation_point))
-            3 -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_bandaid))
-            4 -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_thumb_up))
-            5 -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_thumb_down))
+            Constants.PRESENT -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_checkmark))
+            Constants.ABSENT -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_cross))
+            Constants.LATE -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_exclamation_point))
+            Constants.MEDICAL -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_bandaid))
+            Constants.THUMB_UP -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_thumb_up))
+            Constants.THUMB_DOWN -> attendanceIcon.setImageDrawable(getDrawable(R.drawable.ic_thumb_down))
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belriro.attendancemanager.R;
+import com.belriro.attendancemanager.Util.Constants;
 import com.belriro.attendancemanager.Util.DialogUtil;
 import com.belriro.attendancemanager.analytics.AnalyticsManager;
 import com.belriro.attendancemanager.models.AMClass;
@@ -83,22 +84,22 @@ public class StudentReportViewHolder extends RecyclerView.ViewHolder {
     private void setIconDrawable(int att) {
 
         switch (att) {
-            case 0:
+            case Constants.PRESENT:
                 status.setImageDrawable(getDrawable(R.drawable.ic_checkmark));
                 break;
-            case 1:
+            case Constants.ABSENT:
                 status.setImageDrawable(getDrawable(R.drawable.ic_cross));
                 break;
-            case 2:
+            case Constants.LATE:
                 status.setImageDrawable(getDrawable(R.drawable.ic_exclamation_point));
                 break;
-            case 3:
+            case Constants.MEDICAL:
                 status.setImageDrawable(getDrawable(R.drawable.ic_bandaid));
                 break;
-            case 4:
+            case Constants.THUMB_UP:
                 status.setImageDrawable(getDrawable(R.drawable.ic_thumb_up));
                 break;
-            case 5:
+            case Constants.THUMB_DOWN:
                 status.setImageDrawable(getDrawable(R.drawable.ic_thumb_down));
                 break;
             default:
