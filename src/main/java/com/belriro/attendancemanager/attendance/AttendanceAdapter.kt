@@ -1,7 +1,6 @@
 package com.belriro.attendancemanager.attendance
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -49,7 +48,7 @@ class AttendanceAdapter constructor(var items: List<AMAttendance> = ArrayList(),
         // Returning true consumes the long press, so the plain click listener is not also fired
         // after it.
         holder.rootView.setOnLongClickListener { _ ->
-            listener?.onLongListItemClicked(attendance, holder.rootView as View, position)
+            listener?.onLongListItemClicked(attendance, holder.rootView, position)
             true
         }
     }

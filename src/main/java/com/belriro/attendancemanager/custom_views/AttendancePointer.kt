@@ -82,10 +82,9 @@ class AttendancePointer @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun getStatusBarHeight(resources: Resources?): Int {
         val resourceId =  resources?.getIdentifier("status_bar_height", "dimen", "android")
-        val result = if (resourceId != null && resourceId > 0)
+        return if (resourceId != null && resourceId > 0)
             resources!!.getDimensionPixelSize(resourceId)
         else
             0
-        return result
     }
 }

@@ -266,7 +266,7 @@ public class AMClass extends AMObject implements Parcelable {
     public String getLocalizedStartTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
         try {
-            Date date = (Date) sdf.parse(this.startTime);
+            Date date = sdf.parse(this.startTime);
             DateFormat f = DateFormat.getTimeInstance(DateFormat.SHORT); // Use SHORT style.
             return f.format(date);
         } catch (Exception e) {
@@ -283,7 +283,7 @@ public class AMClass extends AMObject implements Parcelable {
         try {
 
             SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
-            Date date = (Date) sdf.parse(this.startTime);
+            Date date = sdf.parse(this.startTime);
             SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
             String substr = sdf2.format(date);
 

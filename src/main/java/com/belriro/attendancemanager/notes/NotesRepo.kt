@@ -48,8 +48,7 @@ object NotesRepo : BaseFirebaseRepo() {
                 if (dataSnapshot.key != null && dataSnapshot.value != null) {
                     // The workspace node is a map keyed studentId, then classId, then timestamp,
                     // then note text.
-                    val notesListObject = dataSnapshot.value as HashMap<String, Any>
-                    notesList.value = notesListObject
+                    notesList.value = dataSnapshot.value as HashMap<String, Any>
                 }
             }
 

@@ -3,7 +3,6 @@ package com.belriro.attendancemanager.attendance.calendar
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -302,7 +301,7 @@ class NewCalendarFragment : AMFragment(), CalendarListItemClickListener {
             return
         }
         Intent(context, AttendanceActivity::class.java).apply {
-            putExtra("attendancemanager.class.id.extra", calendarClass.amClass as Parcelable)
+            putExtra("attendancemanager.class.id.extra", calendarClass.amClass)
             putExtra("attendancemanager.date.extra", timestamp)
             // Started through the activity, so the result with request code 12 goes to the hosting
             // activity rather than this fragment.

@@ -315,7 +315,7 @@ class MainActivity : Hilt_MainActivity(), IFragmentHistoryListener, IBoardingNex
     fun sendBackAnalytics() {
         val amFragment = currentlyDisplayedFragment
         if (amFragment is IBackButtonAnalytics)
-            (amFragment as IBackButtonAnalytics).sendBackButtonAnalytics()
+            amFragment.sendBackButtonAnalytics()
     }
 
     fun setUpTabs() {

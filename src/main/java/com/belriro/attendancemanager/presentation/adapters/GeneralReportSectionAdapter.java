@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import com.belriro.attendancemanager.R;
 import com.belriro.attendancemanager.Util.AttendanceConverter;
 import com.belriro.attendancemanager.models.reports.GeneralReportSection;
-import com.belriro.attendancemanager.models.reports.StudentAttendanceInfo;
 import com.belriro.attendancemanager.view_holders.report_view_holders.GeneralReportHeaderViewHolder;
 import com.belriro.attendancemanager.view_holders.report_view_holders.GeneralReportItemViewHolder;
 
@@ -72,7 +71,7 @@ public class GeneralReportSectionAdapter extends SectioningAdapter {
     public void onBindItemViewHolder(ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
 
         GeneralReportSection section = sections.get(sectionIndex);
-        ((GeneralReportItemViewHolder) viewHolder).bindStudent((StudentAttendanceInfo) section.getSortedAttendanceInfos().get(itemIndex));
+        ((GeneralReportItemViewHolder) viewHolder).bindStudent(section.getSortedAttendanceInfos().get(itemIndex));
     }
 
     @Override

@@ -19,8 +19,7 @@ public class LoadingDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.loading_dialog_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.loading_dialog_layout, container, false);
     }
 
     @Override

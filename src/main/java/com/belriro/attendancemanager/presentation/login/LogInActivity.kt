@@ -32,8 +32,8 @@ class LogInActivity : Hilt_LogInActivity() {
         // the activity is started, so binding is already set when these lambdas run.
         setUpObservers()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_log_in)
-        (binding as ActivityLogInBinding).lifecycleOwner = this
-        (binding as ActivityLogInBinding).viewModel = loginViewModel
+        binding.lifecycleOwner = this
+        binding.viewModel = loginViewModel
         FirebaseApp.initializeApp(this)
 
         setListeners()

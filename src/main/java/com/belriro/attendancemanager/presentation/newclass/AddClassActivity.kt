@@ -123,7 +123,7 @@ class AddClassActivity : AppCompatActivity(), IFragmentNavigationListener {
 
     fun sendEventOnBackPressed(fragment: Fragment?) {
         if (fragment is IBackButtonAnalytics) {
-            (fragment as IBackButtonAnalytics).sendBackButtonAnalytics()
+            fragment.sendBackButtonAnalytics()
         }
     }
 }

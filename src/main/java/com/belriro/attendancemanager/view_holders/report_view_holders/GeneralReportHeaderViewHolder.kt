@@ -52,8 +52,7 @@ class GeneralReportHeaderViewHolder(itemView: View) : SectioningAdapter.HeaderVi
                 // The section timestamp is in seconds and the converter takes milliseconds, so
                 // 1700000000 becomes 1700000000000.
                 val date = section.timestamp * 1000
-                val strDate = Utils.convertMillisecondsToDate(date)
-                dateHeaderText.text = strDate
+                dateHeaderText.text = Utils.convertMillisecondsToDate(date)
             } else {
                 dateHeaderLayout.visibility = View.GONE
             }

@@ -1,6 +1,5 @@
 package com.belriro.attendancemanager.presentation.dialogs.ratings
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
@@ -42,12 +41,12 @@ class RatingDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        AnalyticsManager.setScreen(activity as Activity?, "calendar_sc")
+        AnalyticsManager.setScreen(activity, "calendar_sc")
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsManager.setScreen(activity as Activity?, "rating_sc")
+        AnalyticsManager.setScreen(activity, "rating_sc")
     }
 
     fun setUpListeners() {

@@ -94,8 +94,7 @@ class WhatsNewViewModel() {
                     context.packageName,
                     0
                 ) else null
-            val versionCode = pInfo?.versionCode ?: 0
-            versionCode
+            pInfo?.versionCode ?: 0
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             // A failed lookup reports false and leaves the saved value unchanged.
