@@ -2,7 +2,9 @@ package com.belriro.attendancemanager
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -71,6 +73,20 @@ abstract class JobTest {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> recreate(activity: T): T =
         (started.first { it.get() === activity } as ActivityController<T>).recreate().get().also { idle() }
+
+    /** [activity] made again in a new process from its saved state, which goes through a Parcel on the way. */
+    fun <T : Activity> restore(activity: T): T {
+        val old = started.first { it.get() === activity }
+        val state = Bundle()
+        old.pause().saveInstanceState(state).stop().destroy()
+        started -= old
+        val parcel = Parcel.obtain()
+        state.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = activity.classLoader }
+        parcel.recycle()
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).also { started += it }.setup(restored).get().also { idle() }
+    }
 
     /** The activity that [from] started last, started in turn. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {

@@ -172,11 +172,17 @@ class WorkspaceJobsTest : MoreTabTest() {
 
         tap(main, R.id.members_list, "cy@example.com")
         assertEquals("Read Only", main.findViewById<TextView>(R.id.student_access_text).text)
-        click(main, R.id.remove_button)
+        // The member screen's saved state, the member's parcel, is read in a new process.
+        val restored = restore(main)
+        tab(restored, R.id.action_more)
+        click(restored, R.id.collaboration_layout)
+        click(restored, R.id.manage_members)
+        tap(restored, R.id.members_list, "cy@example.com")
+        click(restored, R.id.remove_button)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertNull(read("members/$uid/m2"))
-        assertEquals(listOf("Pending Members:", "di@example.com"), screen(main).filter { it.contains(":") || it.contains("@") })
+        assertEquals(listOf("Pending Members:", "di@example.com"), screen(restored).filter { it.contains(":") || it.contains("@") })
     }
 
     @Test

@@ -19,6 +19,7 @@ class Member() : Parcelable{
         email = parcel.readString()?:""
         objectId = parcel.readString()?:""
         header = parcel.readByte() != 0.toByte()
+        permissions = Permissions(parcel)
     }
 
     /**
@@ -39,6 +40,7 @@ class Member() : Parcelable{
         parcel.writeString(objectId)
         // A Boolean is stored as a byte, 1 or 0. The constructor treats any nonzero byte as true.
         parcel.writeByte(if (header) 1 else 0)
+        permissions.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {

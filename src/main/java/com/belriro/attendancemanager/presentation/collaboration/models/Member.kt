@@ -12,14 +12,15 @@ class Member() : Parcelable {
     var header: Boolean = false
 
     /**
-     * Reads must stay in the same order as writeToParcel: activated, email, objectId, header.
-     * Permissions are not parceled, so permissions stays uninitialized here.
+     * Reads must stay in the same order as writeToParcel: activated, email, objectId, header,
+     * permissions.
      */
     constructor(parcel: Parcel) : this() {
         activated = parcel.readLong()
         email = parcel.readString() ?: ""
         objectId = parcel.readString() ?: ""
         header = parcel.readByte() != 0.toByte()
+        permissions = Permissions(parcel)
     }
 
 
@@ -39,6 +40,7 @@ class Member() : Parcelable {
         parcel.writeString(email)
         parcel.writeString(objectId)
         parcel.writeByte(if (header) 1 else 0)
+        permissions.writeToParcel(parcel, flags)
     }
 
     /**
