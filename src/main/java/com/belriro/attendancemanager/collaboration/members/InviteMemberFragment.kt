@@ -106,9 +106,11 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
             activity?.invalidateOptionsMenu()
         }
 
-        // Every emission shows a confirmation; removal and leaving the screen happen only on the
-        // positive choice.
+        // Every true emission shows a confirmation once, as it is cleared here; removal and
+        // leaving the screen happen only on the positive choice.
         mViewModel.removeWarning.observe(viewLifecycleOwner){
+            if (!it) return@observe
+            mViewModel.removeWarning.value = false
             AnalyticsManager.sendEvent(context, "remove_btn_pr")
             DialogUtil.showErrorWithChoice(
                 context,

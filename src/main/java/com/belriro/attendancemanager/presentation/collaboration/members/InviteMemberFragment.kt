@@ -163,9 +163,12 @@ class InviteMemberFragment : AMFragment(), IBackButtonAnalytics {
         viewModel.editMode.observe(viewLifecycleOwner, Observer {
             activity?.invalidateOptionsMenu()
         })
-        // Each remove warning both logs the remove press and opens the confirmation dialog;
-        // cancelling does nothing, so the member stays.
+        // Each remove warning both logs the remove press and opens the confirmation dialog once:
+        // it is cleared here, so a view made again does not open it again. Cancelling does
+        // nothing, so the member stays.
         viewModel.removeWarning.observe(viewLifecycleOwner, Observer {
+            if (!it) return@Observer
+            viewModel.removeWarning.value = false
             AnalyticsManager.sendEvent(context, "remove_btn_pr")
             DialogUtil.showErrorWithChoice(
                 context,
